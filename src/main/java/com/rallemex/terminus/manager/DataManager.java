@@ -1,0 +1,255 @@
+package com.rallemex.terminus.manager;
+
+import com.rallemex.terminus.models.BaseKeyValue;
+import com.rallemex.terminus.models.SuccessResponse;
+import com.rallemex.terminus.models.appbranchinformation.AppBranchInformationResponse;
+import com.rallemex.terminus.models.appinformation.InfoResponse;
+import com.rallemex.terminus.models.appinformation.VersionModel;
+import com.rallemex.terminus.models.cargo.CargoBusinessListRequest;
+import com.rallemex.terminus.models.cargo.CargoBusinessResponse;
+import com.rallemex.terminus.models.cartimes.CarTimesResponse;
+import com.rallemex.terminus.models.chat.ChatListRequest;
+import com.rallemex.terminus.models.demand.DemandCreateModel;
+import com.rallemex.terminus.models.demand.DemandSubjectResponse;
+import com.rallemex.terminus.models.demand.FloristRefundResponse;
+import com.rallemex.terminus.models.franchise.AppCheckQrCodeRequest;
+import com.rallemex.terminus.models.franchise.CheckQrCodeResponse;
+import com.rallemex.terminus.models.imageupload.AppGetFranchiseOrderImageUploadRequest;
+import com.rallemex.terminus.models.imageupload.AppGetFranchiseOrderImageUploadResponse;
+import com.rallemex.terminus.models.imageupload.ImageUploadPathRequest;
+import com.rallemex.terminus.models.imageupload.ImageUploadPathResponse;
+import com.rallemex.terminus.models.imageupload.ImageUploadResultRequest;
+import com.rallemex.terminus.models.imageupload.ImageUploadResultResponse;
+import com.rallemex.terminus.models.imageupload.OrderItemImageUploadResponse;
+import com.rallemex.terminus.models.location.LocationRequest;
+import com.rallemex.terminus.models.location.LocationResponse;
+import com.rallemex.terminus.models.location.OrderDeliveredLocationRequest;
+import com.rallemex.terminus.models.location.UserTrackingRequest;
+import com.rallemex.terminus.models.login.dto.Branch;
+import com.rallemex.terminus.models.login.dto.DriverListItem;
+import com.rallemex.terminus.models.messagedetail.ChatResponse;
+import com.rallemex.terminus.models.messagedetail.InsertMessageRequest;
+import com.rallemex.terminus.models.messagedetail.MessageResponseItem;
+import com.rallemex.terminus.models.messagelist.ChatListResponse;
+import com.rallemex.terminus.models.ordercall.CustomerCallRequest;
+import com.rallemex.terminus.models.ordercall.CustomerCallResponse;
+import com.rallemex.terminus.models.orderlist.OrderListRequest;
+import com.rallemex.terminus.models.orderlist.OrderListResponse;
+import com.rallemex.terminus.models.orderlist.RefundFloristRequest;
+import com.rallemex.terminus.models.orderlist.dto.FloristSelectionModel;
+import com.rallemex.terminus.models.orderlist.dto.FranchiseOrderListResponse;
+import com.rallemex.terminus.models.orderlist.dto.OrderDetailItem;
+import com.rallemex.terminus.models.orderlist.dto.OrderItemCount;
+import com.rallemex.terminus.models.orderlist.dto.OrderItemUpdate;
+import com.rallemex.terminus.models.orderstatusupdate.FloristUpdateRequest;
+import com.rallemex.terminus.models.orderstatusupdate.OrderItemUpdateRequest;
+import com.rallemex.terminus.models.orderstatusupdate.OrderItemUpdateResponse;
+import com.rallemex.terminus.models.unreadmessage.UnreadMessageCountResponse;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import unnamed.EventSubject;
+import unnamed.NullabilityAnnotation;
+import unnamed.Observable2;
+import unnamed.Pair2;
+import unnamed.SessionInfo;
+
+/**
+ * Interface Data Manager for managing data operations
+ */
+public interface DataManager {
+
+    /**
+     * Most calls return io.reactivex Observable. A few return Observable2 or EventSubject, which
+     * are separate types that cannot be used in place of Observable.
+     */
+    Observable<Integer> getVersionCode();
+
+    Observable<Boolean> isSessionActive();
+
+    Observable<SessionInfo> getSessionInfo();
+
+    /**
+     * Unlike isLoggedIn, this returns Observable2, so the two are not interchangeable at call
+     * sites.
+     */
+    Observable2<Boolean> observeLoggedIn();
+
+    Observable<Boolean> isLoggedIn();
+
+    Observable<Boolean> isFirstLaunch();
+
+    Observable<Boolean> isNotificationEnabled();
+
+    Observable<String> observeToken();
+
+    Observable<Branch> getBranch();
+
+    Observable<VersionModel> getVersion(@NullabilityAnnotation String versionName);
+
+    //MESSAGE LIST
+    Observable<ChatListResponse> getChatList(ChatListRequest chatListRequest);
+
+    //MESSAGE DETAIL
+    Observable<ChatResponse> getChat(String orderNumber, boolean isLoadMessages);
+
+    Observable<MessageResponseItem> insertMessage(InsertMessageRequest request);
+    Observable<UnreadMessageCountResponse> getUnreadMessageCount();
+
+    /**
+     * Both key-value lists arrive together in one Pair2 emission.
+     */
+    Observable<Pair2<List<BaseKeyValue>, List<BaseKeyValue>>> getFilterOptions();
+
+    Observable2<OrderItemCount> observeOrderItemCount();
+
+
+    Observable2<Long> observeTimestamp();
+    /**
+     * Position is a Pair2 of two ints. Both halves share a type, so swapping them compiles
+     * silently.
+     */
+    Observable2<Pair2<Integer, Integer>> observePagePosition();
+
+
+    Observable<Boolean> verifyLogin(String username, String appToken, boolean sendCredentials);
+
+
+    Observable<OrderListResponse> getOrderListPage(OrderListRequest request);
+
+
+    Observable<OrderItemCount> getOrderItemCount(OrderListRequest request);
+
+
+    /**
+     * Takes an order item id. getOrderDetail takes an order number and getOrderDetailByItem an
+     * order id, all plain ints, so passing the wrong kind of id still compiles.
+     */
+    Observable<OrderDetailItem> getOrderItemDetail(int orderItemId);
+
+    Observable<Integer> getNotificationCount();
+
+    /**
+     * Like refresh, logout, clearSession, clearCache and clear, this returns void, so callers get
+     * no completion or error signal.
+     */
+    void resetSettings();
+
+    Observable<Integer> getOrderCount();
+
+    /**
+     * getOrderListPage, getOrderList and getOrderListPaged all take an OrderListRequest and return
+     * OrderListResponse. Check the implementation before substituting one for another.
+     */
+    Observable<OrderListResponse> getOrderList(OrderListRequest request);
+
+
+    Observable<Boolean> isItemDelivered(int orderItemId);
+
+    /**
+     * Returns void, so a caching failure is not reported to the caller.
+     */
+    void cacheOrderList(OrderListResponse orderList);
+
+
+    Observable<SuccessResponse> confirmOrderItem(int orderItemId);
+
+    Observable<CustomerCallResponse> getCustomerPhone(final CustomerCallRequest customerCallRequest);
+
+    Observable<SuccessResponse> sendOrderDeliveredLocation(OrderDeliveredLocationRequest deliveredLocationRequest);
+
+    Observable<LocationResponse> sendLocation(LocationRequest orderDeliveryLocationRequest);
+
+
+    Observable<OrderDetailItem> getOrderDetail(int orderNo);
+
+    /**
+     * The boolean is passed alongside the request. Its effect is decided by the implementation,
+     * not by OrderItemUpdateRequest.
+     */
+    Observable<OrderItemUpdateResponse> updateOrderItem(OrderItemUpdateRequest update, boolean status);
+
+    Observable<OrderItemUpdateResponse> updateFloristId(FloristUpdateRequest floristUpdateRequest);
+
+
+    /**
+     * The driver list and the car times for one item come back in a single Pair2 emission.
+     */
+    Observable<Pair2<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int itemId);
+
+    Observable<DriverListItem> getDriver(int driverId);
+
+    Observable<SuccessResponse> refundFlorist(RefundFloristRequest floristRequest);
+
+    Observable<FloristRefundResponse> getOrderFloristRefundReasons();
+
+    /**
+     * Returns an EventSubject rather than an Observable, as does observeLastSyncTime.
+     */
+    EventSubject<Long> observeUnreadCount();
+
+    EventSubject<Long> observeLastSyncTime();
+
+    void refresh();
+
+    void logout();
+
+    void clearSession();
+
+    void clearCache();
+
+    void clear();
+
+    Observable<OrderDetailItem> getOrderDetailByItem(int orderId);
+
+    Observable<OrderListResponse> getOrderListPaged(OrderListRequest orderListRequest);
+    Observable<InfoResponse> getInformation();
+
+    Observable<OrderItemUpdate> getCheckDeliverOrder(int orderItemId);
+
+
+    Observable<List<FloristSelectionModel>> getFloristSelections();
+
+    Observable<AppGetFranchiseOrderImageUploadResponse> getFranchiseOrderImageUpload(AppGetFranchiseOrderImageUploadRequest request);
+    Observable<ImageUploadResultResponse> saveImagePath(ImageUploadResultRequest imageUploadResultRequest);
+
+    Observable<ImageUploadPathResponse> requestImageUploadPath();
+
+    Observable<ImageUploadPathResponse> getImageUploadPath(ImageUploadPathRequest imageUploadPathRequest);
+
+    /**
+     * The file is typed Object, so a wrong argument type is caught only at runtime inside the
+     * implementation, not by the compiler.
+     */
+    Observable<OrderItemImageUploadResponse> uploadOrderItemImage(int OrderItemId, String imageName, Object file);
+
+    /**
+     * The result is untyped Object, so callers cannot rely on any response shape.
+     */
+    Observable<Object> trackUser(UserTrackingRequest userTrackingRequest);
+
+    Observable<AppBranchInformationResponse> getBranchInformation();
+
+    /**
+     * posterImagePathId and orderItemId are both ints, so swapping them compiles silently.
+     */
+    Observable<ImageUploadResultResponse> uploadImageResult(int posterImagePathId, int orderItemId, String imageName);
+
+    Observable<DemandSubjectResponse> getDemandSubject(int orderNo);
+
+    Observable<SuccessResponse> createDemand(DemandCreateModel demandCreateModel);
+
+    Observable<CargoBusinessResponse> getCargoBusinessList(CargoBusinessListRequest request);
+
+    Observable<List<BaseKeyValue>> getBaseKeyValues();
+
+    Observable<List<DriverListItem>> getDriverList();
+
+    Observable<CheckQrCodeResponse> checkQrCode(AppCheckQrCodeRequest request);
+
+    Observable<FranchiseOrderListResponse> getFranchiseOrderList();
+
+    Observable<Boolean> hasPendingMessages();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class ShortArrayIterator extends IteratorBase {
+	public int index;
+	public final short[] array;
+
+	@Override
+	public boolean hasNext() {
+		return this.index < this.array.length;
+	}
+
+	@Override
+	public short nextShort() {
+		// Past the end, the index is stepped back so it stays at the array length. The error is
+		// rethrown as NoSuchElementException, as the Iterator contract expects.
+		try {
+			return this.array[this.index++];
+		} catch (ArrayIndexOutOfBoundsException e) {
+			--this.index;
+			throw new NoSuchElementException(e.getMessage());
+		}
+	}
+
+	public ShortArrayIterator(@NeverNull short[] array) {
+		super();
+		NullCheck.checkParameter(array, "array");
+		this.array = array;
+	}
+}

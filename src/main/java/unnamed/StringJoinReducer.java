@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StringJoinReducer extends ReducerBase<String> implements Reducer<String, Element.Entry, String> {
+   public static final StringJoinReducer INSTANCE = new StringJoinReducer();
+
+   @Override
+   @NeverNull
+   public final String reduce(@NeverNull String acc, @NeverNull Element.Entry element) {
+      NullCheck.checkParameter(acc, "acc");
+      NullCheck.checkParameter(element, "element");
+      boolean isEmpty = acc.length() == 0;
+      String result;
+      if (isEmpty) {
+         result = element.toString();
+      } else {
+         result = acc + ", " + element;
+      }
+
+      return result;
+   }
+
+   public StringJoinReducer() {
+      super(2);
+   }
+}
