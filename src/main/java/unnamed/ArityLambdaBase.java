@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 @SinceVersion(
    version = "1.3"
 )
@@ -12,7 +15,7 @@ public abstract class ArityLambdaBase extends LambdaBase implements ArityFunctio
    }
 
    @Override
-   @NeverNull
+   @NonNull
    public String toString() {
       String result;
       // Without a completion, the text comes from LambdaRenderer. With one, the base class text is
@@ -30,7 +33,7 @@ public abstract class ArityLambdaBase extends LambdaBase implements ArityFunctio
    /**
     * The arity is stored as given, without any check.
     */
-   public ArityLambdaBase(int arity, @Nullable2 Completion<Object> completion) {
+   public ArityLambdaBase(int arity, @Nullable Completion<Object> completion) {
       super(completion);
       this.arity = arity;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import com.rallemex.codebase.helper.SpHelper;
 import com.rallemex.terminus.manager.DataManager;
 import com.rallemex.terminus.models.BaseKeyValue;
@@ -606,7 +608,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<VersionModel> getVersion(@NonNullValue String currentVersion) {
+    public Observable<VersionModel> getVersion(@NonNull String currentVersion) {
         // Default schedulers are applied here, so callers do not need to apply their own.
         return api.getVersion(currentVersion)
                 .compose(SchedulerTransformers.applyDefaultSchedulers());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import com.google.android.material.datepicker.CalendarConstraints.DateValidator;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DateFormat;
@@ -32,7 +35,7 @@ public class DateInputWatcher extends TextWatcherBase {
   }
 
   @Override
-  public void onValidDate(@NullableValue Long date) {
+  public void onValidDate(@Nullable Long date) {
     DatePickerController.setDate(owner, date);
     DatePickerController.updateRangeInputs(owner, startLayout, endLayout, callback);
   }

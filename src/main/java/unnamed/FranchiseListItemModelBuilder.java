@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.rallemex.terminus.models.orderlist.dto.FranchiseOrder;
 import com.rallemex.terminus.views.FranchiseListItemView;
 
@@ -8,7 +16,7 @@ import com.rallemex.terminus.views.FranchiseListItemView;
  * chained.
  */
 public interface FranchiseListItemModelBuilder {
-    FranchiseListItemModelBuilder layout(@ResourceRef int layoutRes);
+    FranchiseListItemModelBuilder layout(@LayoutRes int layoutRes);
 
     FranchiseListItemModelBuilder id(long id);
 
@@ -18,26 +26,26 @@ public interface FranchiseListItemModelBuilder {
      */
     FranchiseListItemModelBuilder id(long id1, long id2);
 
-    FranchiseListItemModelBuilder spanSizeOverride(@NullableValue ListModel.SpanSizeCallback callback);
+    FranchiseListItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
     FranchiseListItemModelBuilder franchiseOrder(FranchiseOrder franchiseOrder);
 
-    FranchiseListItemModelBuilder id(@NullableValue CharSequence key);
+    FranchiseListItemModelBuilder id(@Nullable CharSequence key);
 
-    FranchiseListItemModelBuilder id(@NullableValue CharSequence key, long id);
+    FranchiseListItemModelBuilder id(@Nullable CharSequence key, long id);
 
-    FranchiseListItemModelBuilder id(@NullableValue CharSequence key, @NullableValue CharSequence... otherKeys);
+    FranchiseListItemModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
     /**
      * Listeners receive both the model holder and the FranchiseListItemView.
      */
-    FranchiseListItemModelBuilder onBind(OnBindListener<ModelHolder, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onBind(OnModelBoundListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
 
-    FranchiseListItemModelBuilder onUnbind(OnUnbindListener<ModelHolder, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onUnbind(OnModelUnboundListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
 
-    FranchiseListItemModelBuilder onVisibilityStateChanged(OnVisibilityStateChangedListener<ModelHolder, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
 
-    FranchiseListItemModelBuilder onVisibilityChanged(OnVisibilityChangedListener<ModelHolder, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
 
-    FranchiseListItemModelBuilder id(@NullableValue Number... ids);
+    FranchiseListItemModelBuilder id(@Nullable Number... ids);
 }

@@ -3,23 +3,26 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 public final class ParcelableClassLoaderCreator implements Parcelable.ClassLoaderCreator<SavedState> {
 
   @Override
-  @NonNullValue
+  @NonNull
   public SavedState[] newArray(int size) {
     return new SavedState[size];
   }
 
   @Override
-  @NonNullValue
-  public SavedState createFromParcel(@NonNullValue Parcel in, ClassLoader loader) {
+  @NonNull
+  public SavedState createFromParcel(@NonNull Parcel in, ClassLoader loader) {
     return new SavedState(in, loader);
   }
 
   @Override
-  @NullableValue
-  public SavedState createFromParcel(@NonNullValue Parcel in) {
+  @Nullable
+  public SavedState createFromParcel(@NonNull Parcel in) {
     // Without a class loader, null is passed to SavedState. The other overload passes the caller's
     // loader.
     return new SavedState(in, null);

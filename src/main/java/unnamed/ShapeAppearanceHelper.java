@@ -3,39 +3,46 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 public class ShapeAppearanceHelper {
 
   /**
    * 0 and 1 select the two edge treatments. Any other value falls back to the default, so unknown
    * values never throw.
    */
-  @NonNullValue
-  public static ShapeTreatment createShapeModel(int shape) {
+  @NonNull
+  public static CornerTreatment createShapeModel(int shape) {
     switch (shape) {
       case 0:
-        return new DefaultEdgeTreatment();
+        return new RoundedCornerTreatment();
       case 1:
-        return new AlternateEdgeTreatment();
+        return new CutCornerTreatment();
       default:
         return createDefaultShape();
     }
   }
 
-  @NonNullValue
-  public static EdgeShape createEdgeTreatment() {
-    return new EdgeShape();
+  @NonNull
+  public static EdgeTreatment createEdgeTreatment() {
+    return new EdgeTreatment();
   }
 
-  @NonNullValue
-  public static ShapeTreatment createDefaultShape() {
-    return new DefaultEdgeTreatment();
+  @NonNull
+  public static CornerTreatment createDefaultShape() {
+    return new RoundedCornerTreatment();
   }
 
   /**
    * A background that isn't a ShapeBackgroundDrawable, including a null background, is left
    * unchanged.
    */
-  public static void setElevation(@NonNullValue View view, float elevation) {
+  public static void setElevation(@NonNull View view, float elevation) {
     Drawable drawable = view.getBackground();
     if (drawable instanceof ShapeBackgroundDrawable) {
       ShapeBackgroundDrawable shapeDrawable = (ShapeBackgroundDrawable) drawable;
@@ -48,7 +55,7 @@ public class ShapeAppearanceHelper {
    *
    * <p>Does nothing if the background drawable isn't a {@link ShapeBackgroundDrawable}.
    */
-  public static void applyBackgroundShape(@NonNullValue View view) {
+  public static void applyBackgroundShape(@NonNull View view) {
     Drawable drawable = view.getBackground();
     if (drawable instanceof ShapeBackgroundDrawable) {
       ShapeBackgroundDrawable shapeDrawable = (ShapeBackgroundDrawable) drawable;
@@ -57,7 +64,7 @@ public class ShapeAppearanceHelper {
   }
 
   public static void updateShadowForView(
-      @NonNullValue View view, @NonNullValue ShapeBackgroundDrawable shapeDrawable) {
+      @NonNull View view, @NonNull ShapeBackgroundDrawable shapeDrawable) {
     // Parent elevation is applied only when the drawable asks for it.
     if (shapeDrawable.shouldApplyParentElevation()) {
       shapeDrawable.setParentElevation(ShapeAppearanceResolver.getParentElevation(view));

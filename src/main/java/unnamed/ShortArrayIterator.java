@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.NoSuchElementException;
 
 public final class ShortArrayIterator extends IteratorBase {
@@ -23,7 +25,7 @@ public final class ShortArrayIterator extends IteratorBase {
 		}
 	}
 
-	public ShortArrayIterator(@NeverNull short[] array) {
+	public ShortArrayIterator(@NonNull short[] array) {
 		super();
 		NullCheck.checkParameter(array, "array");
 		this.array = array;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class StringJoinReducer extends ReducerBase<String> implements Reducer<String, Element.Entry, String> {
    public static final StringJoinReducer INSTANCE = new StringJoinReducer();
 
    @Override
-   @NeverNull
-   public final String reduce(@NeverNull String acc, @NeverNull Element.Entry element) {
+   @NonNull
+   public final String reduce(@NonNull String acc, @NonNull Element.Entry element) {
       NullCheck.checkParameter(acc, "acc");
       NullCheck.checkParameter(element, "element");
       boolean isEmpty = acc.length() == 0;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Applies top and left offsets to a view relative to its saved layout position;
  * each direction can be enabled or disabled.
@@ -28,10 +30,10 @@ public class ViewOffsetHelper {
      * Calling again without a layout change moves it by 0.
      */
     public void applyOffsets() {
-        ViewUtils.offsetTopAndBottom(
+        ViewCompat.offsetTopAndBottom(
                 view,
                 targetTopOffset - (view.getTop() - layoutTop));
-        ViewUtils.offsetLeftAndRight(
+        ViewCompat.offsetLeftAndRight(
                 view,
                 targetLeftOffset - (view.getLeft() - layoutLeft));
     }

@@ -51,7 +51,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import unnamed.EventSubject;
-import unnamed.NullabilityAnnotation;
+import androidx.annotation.NonNull;
 import unnamed.Observable2;
 import unnamed.Pair2;
 import unnamed.SessionInfo;
@@ -87,7 +87,7 @@ public interface DataManager {
 
     Observable<Branch> getBranch();
 
-    Observable<VersionModel> getVersion(@NullabilityAnnotation String versionName);
+    Observable<VersionModel> getVersion(@NonNull String versionName);
 
     //MESSAGE LIST
     Observable<ChatListResponse> getChatList(ChatListRequest chatListRequest);
@@ -171,7 +171,7 @@ public interface DataManager {
      */
     Observable<OrderItemUpdateResponse> updateOrderItem(OrderItemUpdateRequest update, boolean status);
 
-    Observable<OrderItemUpdateResponse> updateFloristId(FloristUpdateRequest floristUpdateRequest);
+    Observable<OrderItemUpdateResponse> updateFlorist(FloristUpdateRequest floristUpdateRequest);
 
 
     /**

@@ -11,7 +11,7 @@ import unnamed.BootReceiverServiceInjector;
 import unnamed.FusedLocationServiceInjector;
 import unnamed.GpsProviderReceiverServiceInjector;
 import unnamed.NewGpsServiceInjector;
-import unnamed.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no providers of its own. Every inject asks the parent AppComponent for a DataManager,

@@ -7,7 +7,7 @@ import com.rallemex.terminus.service.FusedLocationService;
 import com.rallemex.terminus.service.GpsProviderReceiverService;
 import com.rallemex.terminus.service.NewGpsService;
 
-import unnamed.Component;
+import dagger.Component;
 
 /**
  * Declares AppComponent as a dependency, and the services receive the parent's getDataManager()

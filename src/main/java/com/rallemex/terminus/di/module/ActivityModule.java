@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.rallemex.codebase.di.ActivityContext;
 
-import unnamed.Module;
-import unnamed.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 @Module
 public class ActivityModule {

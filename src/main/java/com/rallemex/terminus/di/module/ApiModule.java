@@ -71,9 +71,9 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import unnamed.Languages;
-import unnamed.Module;
-import unnamed.NonNull;
-import unnamed.Provides;
+import dagger.Module;
+import androidx.annotation.NonNull;
+import dagger.Provides;
 
 /**
  * Every endpoint returns an RxJava Observable, so the Retrofit instance passed in must have an

@@ -4,9 +4,9 @@ import com.rallemex.terminus.di.module.ApiModule.AccountApi;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountApi by delegating to ApiModule.provideAccountApi; no instance is kept, so every

@@ -4,9 +4,9 @@ import com.rallemex.terminus.di.module.ApiModule.AppChangeUserApi;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AppChangeUserApi through ApiModule.provideAppChangeUserApi; nothing is cached, so

@@ -4,9 +4,9 @@ import com.rallemex.terminus.di.module.ApiModule.AppDriverLocationsApi;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AppDriverLocationsApi through ApiModule.provideAppDriverLocationsApi; each get() builds

@@ -2,9 +2,9 @@ package com.rallemex.terminus.di.module;
 
 import retrofit2.Retrofit;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds UnreadMessageCountApi from the module and a Retrofit provider; every get() invokes the

@@ -10,9 +10,9 @@ import unnamed.ApiBundle;
 import unnamed.ApiBundleImpl;
 import unnamed.AppContextHolder;
 import unnamed.BranchDataManager;
-import unnamed.Module;
-import unnamed.Provides;
-import unnamed.Singleton;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 import unnamed.UserAgentProvider;
 import unnamed.UserAgentProviderImpl;
 

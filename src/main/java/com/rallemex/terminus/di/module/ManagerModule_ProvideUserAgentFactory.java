@@ -1,7 +1,7 @@
 package com.rallemex.terminus.di.module;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import unnamed.UserAgentProvider;
 
 /**

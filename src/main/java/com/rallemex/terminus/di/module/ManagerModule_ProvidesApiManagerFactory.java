@@ -1,9 +1,9 @@
 package com.rallemex.terminus.di.module;
 
 import unnamed.ApiBundle;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.NullCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ApiBundle from sixteen per-service API providers by passing their results to

@@ -4,9 +4,9 @@ import com.rallemex.codebase.helper.SpHelper;
 import com.rallemex.terminus.manager.DataManager;
 
 import unnamed.ApiBundle;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.NullCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DataManager from an ApiBundle and an SpHelper through ManagerModule.provideDataManager.

@@ -3,9 +3,9 @@ package com.rallemex.terminus.di.module;
 import android.content.Context;
 
 import unnamed.AppContextHolder;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.NullCheck;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the ResourceManager name, this produces an AppContextHolder from

@@ -43,9 +43,9 @@ public class AppBranchInformationResponse {
     public long createdTime;
 
     // Compares the minutes between createdTime and now with the cache duration from the settings.
-    public boolean isExpiring() {
+    public boolean isValid() {
         // settings must be set before this runs, or it throws NullPointerException. toMinutes
         // truncates, so 150000 ms counts as 2 minutes.
-        return TimeUnit.MILLISECONDS.toMinutes(this.createdTime - System.currentTimeMillis()) < this.settings.getCacheDuration();
+        return TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - this.createdTime) < this.settings.getCacheDuration();
     }
 }

@@ -43,7 +43,7 @@ public final class ChatResponse$$JsonObjectMapper extends JsonMapper<ChatRespons
   @Override
   public void parseField(ChatResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("Chat".equals(fieldName)) {
-      com.rallemex.terminus.models.messagedetail.dto.Chat = COM_RALLEMEX_TERMINUS_MODELS_MESSAGEDETAIL_DTO_CHAT__JSONOBJECTMAPPER.parse(jsonParser);
+      instance.Chat = COM_RALLEMEX_TERMINUS_MODELS_MESSAGEDETAIL_DTO_CHAT__JSONOBJECTMAPPER.parse(jsonParser);
     }
     else if ("Info".equals(fieldName)) {
       instance.Info = COM_RALLEMEX_TERMINUS_MODELS_MESSAGEDETAIL_DTO_CHATINFO__JSONOBJECTMAPPER.parse(jsonParser);
@@ -56,9 +56,9 @@ public final class ChatResponse$$JsonObjectMapper extends JsonMapper<ChatRespons
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
-    if (com.rallemex.terminus.models.messagedetail.dto.Chat != null) {
+    if (object.Chat != null) {
       jsonGenerator.writeFieldName("Chat");
-      COM_RALLEMEX_TERMINUS_MODELS_MESSAGEDETAIL_DTO_CHAT__JSONOBJECTMAPPER.serialize(com.rallemex.terminus.models.messagedetail.dto.Chat, jsonGenerator, true);
+      COM_RALLEMEX_TERMINUS_MODELS_MESSAGEDETAIL_DTO_CHAT__JSONOBJECTMAPPER.serialize(object.Chat, jsonGenerator, true);
     }
     // A null Info is left out entirely rather than written as a JSON null.
     if (object.Info != null) {

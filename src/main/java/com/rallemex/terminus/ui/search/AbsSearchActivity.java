@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.DateSelectionListener;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.MenuClickObservable;
 import unnamed.BundleChecker;
 import unnamed.ErrorHandler;

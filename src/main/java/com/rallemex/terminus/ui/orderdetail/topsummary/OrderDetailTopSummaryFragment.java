@@ -20,12 +20,12 @@ import com.rallemex.terminus.ui.orderdetail.OrderDetailActivity;
 import com.rallemex.terminus.views.OrderCountDownTimerView;
 import com.rallemex.terminus.views.OrderSummaryView;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ListenerValidator;
 import unnamed.OrderDetailTopSummaryView;
 import unnamed.OrderDetailTopSummaryPresenter;
 import unnamed.BundleChecker;
-import unnamed.Inject;
+import javax.inject.Inject;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 

@@ -17,7 +17,7 @@ import unnamed.RefundClickListener;
 import unnamed.DemandClickListener;
 import unnamed.CallClickListener;
 import unnamed.RetakeClickListener;
-import unnamed.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's views and click handlers to the inflated source view. unbind reverses this.

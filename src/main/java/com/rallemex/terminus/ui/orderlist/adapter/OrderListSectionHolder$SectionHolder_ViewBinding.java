@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import com.rallemex.terminus.R;
 
-import unnamed.BindingConstructor;
-import unnamed.RequiresSuperCall;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class OrderListSectionHolder$SectionHolder_ViewBinding implements Unbinder {
   public OrderListSectionHolder.SectionHolder target;
 
-  @BindingConstructor
+  @UiThread
   public OrderListSectionHolder$SectionHolder_ViewBinding(OrderListSectionHolder.SectionHolder target,
       View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class OrderListSectionHolder$SectionHolder_ViewBinding implements Unbinde
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.section_tv, "field 'mTextView'", TextView.class);
   }
 
-  @RequiresSuperCall
+  @CallSuper
   @Override
   public void unbind() {
     OrderListSectionHolder.SectionHolder target = this.target;

@@ -8,29 +8,30 @@ import butterknife.ButterKnife;
 
 import com.rallemex.terminus.R;
 
-import unnamed.BaseItem;
-import unnamed.BaseViewHolder;
-import unnamed.ItemLayout;
-import unnamed.StringResource;
-import unnamed.TextRes;
+import androidx.annotation.StringRes;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelClass;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Each section row inflates this layout, and SectionHolder expects it to contain section_tv.
  */
-@ItemLayout(layout = R.layout.order_list_section_item_view)
-public abstract class OrderListSectionHolder extends BaseItem<OrderListSectionHolder.SectionHolder>
+@EpoxyModelClass(layout = R.layout.order_list_section_item_view)
+public abstract class OrderListSectionHolder extends EpoxyModelWithHolder<OrderListSectionHolder.SectionHolder>
 {
-    @StringResource
-    @TextRes
+    @StringRes
+    @EpoxyAttribute
     public int textResId;
 
-    public static class SectionHolder extends BaseViewHolder
+    public static class SectionHolder extends EpoxyHolder
     {
         @BindView(R.id.section_tv)
         public TextView mTextView;
 
         @Override
-        public void bindViews (View view)
+        public void bindView (View view)
         {
             ButterKnife.bind(this, view);
         }

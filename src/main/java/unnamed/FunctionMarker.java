@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a lambda type as a function.
+ */
+public interface FunctionMarker {
+}

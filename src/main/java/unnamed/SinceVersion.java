@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The version a declaration first appeared in.
+ */
+public @interface SinceVersion {
+  String version();
+}

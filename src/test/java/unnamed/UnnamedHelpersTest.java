@@ -1,0 +1,169 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.rallemex.terminus.R;
+import com.rallemex.terminus.ui.orderlist.adapter.OrderListSectionHolder;
+import com.rallemex.terminus.ui.orderlist.adapter.OrderListSectionHolder.SectionHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.experimental.runners.Enclosed;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(Enclosed.class)
+public class UnnamedHelpersTest {
+
+  /** Plain Java helpers. */
+  public static class Jvm {
+    static Element.Entry entry(String text) {
+      return new Element.Entry() {
+        @Override public String toString() { return text; }
+      };
+    }
+
+    @Test
+    public void shortIteratorStaysAtEndAndRejectsNull() {
+      ShortArrayIterator it = new ShortArrayIterator(new short[] {1, 2});
+      assertEquals(Short.valueOf((short) 1), it.next());
+      assertEquals(2, it.nextShort());
+      assertFalse(it.hasNext());
+      assertThrows(NoSuchElementException.class, it::nextShort);
+      assertEquals(2, it.index);
+      NullPointerException e = assertThrows(NullPointerException.class, () -> new ShortArrayIterator(null));
+      assertTrue(e.getMessage().endsWith("array"));
+    }
+
+    @Test
+    public void joinsTwoEntries() {
+      String one = StringJoinReducer.INSTANCE.reduce("", entry("a"));
+      assertEquals("a, b", StringJoinReducer.INSTANCE.reduce(one, entry("b")));
+    }
+
+    @Test
+    public void comparesBySelectorsInTurn() {
+      List<String> words = new ArrayList<>(Arrays.asList("bb", "a", null, "ab"));
+      words.sort(new ArrayComparator<>(new ValueSelector[] {
+          s -> s == null ? null : ((String) s).length(), s -> (String) s}));
+      assertEquals(Arrays.asList(null, "a", "ab", "bb"), words);
+    }
+
+    @Test
+    public void lambdaKeepsArityAndRendersText() {
+      assertEquals(2, new ArityLambdaBase(2) {}.getArity());
+      assertEquals("(Object, Object) -> Object", new ArityLambdaBase(2) {}.toString());
+      ArityLambdaBase withCompletion = new ArityLambdaBase(1, new Completion<Object>() {}) {};
+      assertTrue(withCompletion.toString().startsWith(withCompletion.getClass().getName() + "@"));
+    }
+
+    @Test
+    @ApiName(name = "probe")
+    public void apiNameIsReadAtRuntime() throws Exception {
+      assertEquals("probe",
+          getClass().getMethod("apiNameIsReadAtRuntime").getAnnotation(ApiName.class).name());
+    }
+  }
+
+  /** Helpers that need Android classes. */
+  @RunWith(RobolectricTestRunner.class)
+  public static class OnAndroid {
+    final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+        com.google.android.material.R.style.Theme_MaterialComponents_Light);
+
+    @Test
+    public void offsetsFromSavedLayout() {
+      View view = new View(context);
+      view.layout(0, 100, 10, 110);
+      ViewOffsetHelper helper = new ViewOffsetHelper(view);
+      helper.saveLayout();
+      view.offsetTopAndBottom(10);
+      assertTrue(helper.setTopOffset(25));
+      assertEquals(125, view.getTop());
+      helper.applyOffsets();
+      assertEquals(125, view.getTop());
+      helper.setVerticalEnabled(false);
+      assertFalse(helper.setTopOffset(40));
+    }
+
+    @Test
+    public void shapeModelFallsBackToDefault() {
+      assertTrue(ShapeAppearanceHelper.createShapeModel(0) instanceof RoundedCornerTreatment);
+      assertTrue(ShapeAppearanceHelper.createShapeModel(1) instanceof CutCornerTreatment);
+      assertTrue(ShapeAppearanceHelper.createShapeModel(7) instanceof RoundedCornerTreatment);
+    }
+
+    @Test
+    public void savedStateTravelsThroughParcel() {
+      Bundle inner = new Bundle();
+      inner.putString("k", "v");
+      Parcel parcel = Parcel.obtain();
+      new SavedState(inner).writeToParcel(parcel, 0);
+      parcel.setDataPosition(0);
+      SavedState read = new ParcelableClassLoaderCreator()
+          .createFromParcel(parcel, getClass().getClassLoader());
+      parcel.recycle();
+      assertEquals("v", ((Bundle) read.getSuperState()).getString("k"));
+    }
+
+    @Test
+    public void typedDateUpdatesBothRangeInputs() {
+      TextInputLayout start = new TextInputLayout(context);
+      TextInputLayout end = new TextInputLayout(context);
+      SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
+      format.setTimeZone(TimeZone.getTimeZone("UTC"));
+      format.setLenient(false);
+      DatePickerController owner = new DatePickerController();
+      Long[] told = {0L};
+      DateInputWatcher watcher = new DateInputWatcher(owner, "dd.MM.yyyy", format, start,
+          DateValidatorPointForward.from(0), start, end, d -> told[0] = d);
+
+      end.setError("old");
+      watcher.onTextChanged("02.01.1970", 0, 0, 10);
+      assertEquals(Long.valueOf(86_400_000L), owner.date);
+      assertEquals(owner.date, told[0]);
+      assertNull(start.getError());
+      assertNull(end.getError());
+
+      watcher.onTextChanged("31.02.1970", 0, 0, 10);
+      assertNull(owner.date);
+      assertNull(told[0]);
+      assertEquals("dd.MM.yyyy", start.getError().toString());
+      assertNotNull(end.getError());
+    }
+
+    @Test
+    public void sectionHolderBindsTextIntoSectionTv() {
+      View view = LayoutInflater.from(context).inflate(R.layout.order_list_section_item_view, null);
+      SectionHolder holder = new SectionHolder();
+      holder.bindView(view);
+      OrderListSectionHolder model = new OrderListSectionHolder() {
+        @Override protected SectionHolder createNewHolder() { return new SectionHolder(); }
+        @Override protected int getDefaultLayout() { return R.layout.order_list_section_item_view; }
+      };
+      model.textResId = android.R.string.ok;
+      model.bind(holder);
+      assertEquals(context.getString(android.R.string.ok), holder.mTextView.getText().toString());
+      assertSame(view.findViewById(R.id.section_tv), holder.mTextView);
+    }
+  }
+}
