@@ -172,7 +172,6 @@ public class BranchDataManager implements DataManager {
         // resetSettings drops the cached branch information and resets the fetch flag, so the next
         // getBranchInformation call sends a new request.
         resetSettings();
-        pollDisposables.dispose();
         resetState();
     }
 
@@ -243,9 +242,7 @@ public class BranchDataManager implements DataManager {
         // Stored preferences are cleared before subscriptions. The refresh stream is not
         // re-subscribed here.
         spHelper.clearAll();
-        initDisposables.dispose();
         initDisposables.clear();
-        pollDisposables.dispose();
         pollDisposables.clear();
         clearCache();
         BadgeRelay.reset();
@@ -429,7 +426,7 @@ public class BranchDataManager implements DataManager {
                             .doOnNext(this::startPolling)
                             .doOnError(throwable -> isFetchingInfo = false)
                             .doOnNext(branchInfo -> {
-                                isFetchingInfo = true;
+                                isFetchingInfo = false;
                                 this.branchInformation = branchInfo;
                                 this.branchInformation.setCreatedTime(System.currentTimeMillis());
                             })
