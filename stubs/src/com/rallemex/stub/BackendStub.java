@@ -704,7 +704,7 @@ public class BackendStub {
     private ObjectNode detail(ObjectNode o, boolean florist) {
         ObjectNode d = pick(o, "OrderProductId", "OrderNumber", "OrderCode", "WebsiteId", "Products", "Images",
                 "Address", "CustomerId", "Phones", "IsFlorist", "FloristStatus", "CancelRequested", "ReceiverName",
-                "ReceiverType", "Note", "CarId", "Refund", "Demands");
+                "ReceiverType", "Note", "CarId", "Refund", "Demands", "Latitude", "Longitude", "DeliveryOption");
         int code = o.path(florist ? "FloristStatus" : "Status").asInt();
         ObjectNode status = d.putObject("Status");
         status.put("Code", code);

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.rallemex.terminus.R;
 
-import unnamed.cb;
-import unnamed.pa;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Butter Knife binding for OrderInfoListItemView. It holds the target only until unbind() clears
@@ -18,13 +18,13 @@ import unnamed.pa;
 public class OrderInfoListItemView_ViewBinding implements Unbinder {
     public OrderInfoListItemView view;
 
-    @cb
+    @UiThread
     public OrderInfoListItemView_ViewBinding(OrderInfoListItemView target) {
         // The view itself is the root for the id lookups.
         this(target, target);
     }
 
-    @cb
+    @UiThread
     public OrderInfoListItemView_ViewBinding(OrderInfoListItemView target, View source) {
         this.view = target;
 
@@ -32,7 +32,7 @@ public class OrderInfoListItemView_ViewBinding implements Unbinder {
         target.mOrderRecipeValue = Utils.findRequiredViewAsType(source, R.id.order_info_list_value, "field 'mOrderRecipeValue'", TextView.class);
     }
 
-    @pa
+    @CallSuper
     @Override
     public void unbind() {
         OrderInfoListItemView target = this.view;

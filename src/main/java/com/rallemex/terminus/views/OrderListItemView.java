@@ -11,8 +11,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -25,11 +28,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BooleanUtils;
 import unnamed.BundleChecker;
 import unnamed.ImageLoader;
-import unnamed.Pa;
-import unnamed.Qg;
 import unnamed.StringUtils;
 import unnamed.ViewUtils2;
-import unnamed.ta;
 
 /**
  * Order list row inflated from order_list_item_view. Each setter touches only its own child views,
@@ -134,7 +134,7 @@ public class OrderListItemView extends ConstraintLayout {
    * Only "A", "B" and "C" get a color: green, dark blue and energized. Null or empty hides the
    * label. Any other value leaves its text, color and visibility unchanged.
    */
-  public void setCustomerSegmentation(@Pa String segmentation) {
+  public void setCustomerSegmentation(@Nullable String segmentation) {
     if (!TextUtils.isEmpty(segmentation)) {
       int defaultSegment = -1;
       switch (segmentation) {
@@ -310,15 +310,15 @@ public class OrderListItemView extends ConstraintLayout {
    * Tints the label's background only if it is a shape, gradient or color drawable. Other
    * drawables keep their color while the text still changes.
    */
-  private void setSegmentationStyle(@ta int bgColor, String segmentationType) {
+  private void setSegmentationStyle(@ColorRes int bgColor, String segmentationType) {
     mCustomerSegmentation.setText(segmentationType);
     Drawable background = mCustomerSegmentation.getBackground();
     if (background instanceof ShapeDrawable) {
-      ((ShapeDrawable) background).getPaint().setColor(Qg.a(getContext(), bgColor));
+      ((ShapeDrawable) background).getPaint().setColor(ContextCompat.getColor(getContext(), bgColor));
     } else if (background instanceof GradientDrawable) {
-      ((GradientDrawable) background).setColor(Qg.a(getContext(), bgColor));
+      ((GradientDrawable) background).setColor(ContextCompat.getColor(getContext(), bgColor));
     } else if (background instanceof ColorDrawable) {
-      ((ColorDrawable) background).setColor(Qg.a(getContext(), bgColor));
+      ((ColorDrawable) background).setColor(ContextCompat.getColor(getContext(), bgColor));
     }
   }
 }

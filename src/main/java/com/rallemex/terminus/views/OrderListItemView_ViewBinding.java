@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.rallemex.terminus.R;
 
-import unnamed.Qg;
-import unnamed.cb;
-import unnamed.pa;
 
 /**
  * Binding for OrderListItemView. It assigns sixteen views and five colors, and unbind() clears
@@ -23,12 +23,12 @@ import unnamed.pa;
 public class OrderListItemView_ViewBinding implements Unbinder {
     public OrderListItemView view;
 
-    @cb
+    @UiThread
     public OrderListItemView_ViewBinding(OrderListItemView target) {
         this(target, target);
     }
 
-    @cb
+    @UiThread
     public OrderListItemView_ViewBinding(OrderListItemView target, View source) {
         this.view = target;
 
@@ -54,14 +54,14 @@ public class OrderListItemView_ViewBinding implements Unbinder {
 
         // Colors are assigned once at bind time. The int fields keep these values after unbind().
         Context context = source.getContext();
-        target.colorOrange = Qg.a(context, R.color.warning_orange);
-        target.colorWhite = Qg.a(context, R.color.white);
-        target.colorPrimaryLight = Qg.a(context, R.color.primary_light);
-        target.colorAssertive = Qg.a(context, R.color.assertive);
-        target.colorTextDefault = Qg.a(context, R.color.mGray900);
+        target.colorOrange = ContextCompat.getColor(context, R.color.warning_orange);
+        target.colorWhite = ContextCompat.getColor(context, R.color.white);
+        target.colorPrimaryLight = ContextCompat.getColor(context, R.color.primary_light);
+        target.colorAssertive = ContextCompat.getColor(context, R.color.assertive);
+        target.colorTextDefault = ContextCompat.getColor(context, R.color.mGray900);
     }
 
-    @pa
+    @CallSuper
     @Override
     public void unbind() {
         OrderListItemView target = this.view;

@@ -18,7 +18,7 @@ import com.rallemex.terminus.models.orderlist.dto.OrderDetailItem;
 import unnamed.ImageLoader;
 import unnamed.ItemListAdapter;
 import unnamed.LayoutManagerFactory;
-import unnamed.Oa;
+import androidx.annotation.NonNull;
 import unnamed.OrderSummaryMapper;
 
 /**
@@ -71,7 +71,7 @@ public class OrderSummaryView extends LinearLayout {
         setupInfoList(context);
     }
 
-    private void setupInfoList(@Oa Context context) {
+    private void setupInfoList(@NonNull Context context) {
         adapter = new ItemListAdapter();
         LayoutManagerFactory.attach(context, mOSInfoListRv);
         // Nested scrolling is off so an enclosing scroll parent handles the drag and the list

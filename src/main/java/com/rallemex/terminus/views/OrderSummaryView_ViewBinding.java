@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.rallemex.terminus.R;
 
-import unnamed.cb;
-import unnamed.pa;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binding for OrderSummaryView. Both lookups throw if their id is missing or has the wrong type.
@@ -20,12 +20,12 @@ public class OrderSummaryView_ViewBinding implements Unbinder {
     public OrderSummaryView view;
 
 
-    @cb
+    @UiThread
     public OrderSummaryView_ViewBinding(OrderSummaryView target) {
         this(target, target);
     }
 
-    @cb
+    @UiThread
     public OrderSummaryView_ViewBinding(OrderSummaryView target, View source) {
         this.view = target;
 
@@ -33,7 +33,7 @@ public class OrderSummaryView_ViewBinding implements Unbinder {
         target.mOSInfoListRv = Utils.findRequiredViewAsType(source, R.id.order_summary_info_list_rv, "field 'mOSInfoListRv'", RecyclerView.class);
     }
 
-    @pa
+    @CallSuper
     @Override
     public void unbind() {
         OrderSummaryView target = this.view;

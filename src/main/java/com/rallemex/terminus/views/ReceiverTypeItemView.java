@@ -63,7 +63,7 @@ public class ReceiverTypeItemView extends LinearLayout {
         this.receiverTypeItem = receiverTypeItem;
 
         String name = receiverTypeItem.getName();
-        String receiver = receiverTypeItem.getDetail();
+        String receiver = receiverTypeItem.getReceiverName();
 
         // A null or empty detail shows the name alone. Otherwise name and detail are joined with
         // no space, so "Neighbor" and "Apt 3" give "Neighbor(Apt 3)".

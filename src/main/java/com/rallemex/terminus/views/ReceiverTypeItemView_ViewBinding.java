@@ -9,9 +9,9 @@ import butterknife.internal.Utils;
 
 import com.rallemex.terminus.R;
 
-import unnamed.Qg;
-import unnamed.cb;
-import unnamed.pa;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binding for ReceiverTypeItemView. The four colors are assigned once at bind time and stay set
@@ -20,25 +20,25 @@ import unnamed.pa;
 public class ReceiverTypeItemView_ViewBinding implements Unbinder {
     public ReceiverTypeItemView view;
 
-    @cb
+    @UiThread
     public ReceiverTypeItemView_ViewBinding(ReceiverTypeItemView target) {
         this(target, target);
     }
 
-    @cb
+    @UiThread
     public ReceiverTypeItemView_ViewBinding(ReceiverTypeItemView target, View source) {
         this.view = target;
 
         target.mTextView = Utils.findRequiredViewAsType(source, R.id.order_delivered_receiver_item_tv, "field 'mTextView'", TextView.class);
 
         Context context = source.getContext();
-        target.selectedBgColor = Qg.a(context, R.color.green);
-        target.unSelectedBgColor = Qg.a(context, R.color.white);
-        target.selectedTextColor = Qg.a(context, R.color.white);
-        target.unSelectedTextColor = Qg.a(context, android.R.color.black);
+        target.selectedBgColor = ContextCompat.getColor(context, R.color.green);
+        target.unSelectedBgColor = ContextCompat.getColor(context, R.color.white);
+        target.selectedTextColor = ContextCompat.getColor(context, R.color.white);
+        target.unSelectedTextColor = ContextCompat.getColor(context, android.R.color.black);
     }
 
-    @pa
+    @CallSuper
     @Override
     public void unbind() {
         ReceiverTypeItemView target = this.view;

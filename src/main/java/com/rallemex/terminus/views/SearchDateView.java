@@ -16,7 +16,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ResourceIds;
 import unnamed.ViewUtils2;
 
 public class SearchDateView extends CardView {
@@ -48,7 +47,7 @@ public class SearchDateView extends CardView {
 
         // Index 0 is the first attribute of the SearchDateView styleable. A value of 0 means no
         // title was given, so the layout's title stays.
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.styleable.SearchDateView, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchDateView, 0, 0);
         int resourceId = ta.getResourceId(0, 0);
         if (resourceId != 0) ViewUtils2.setText(mDateViewTitle, context.getString(resourceId));
         // The TypedArray must be recycled once its values are read.

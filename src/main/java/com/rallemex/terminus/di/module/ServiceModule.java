@@ -1,10 +1,10 @@
 package com.rallemex.terminus.di.module;
 
-import unnamed.ModuleMarker;
+import dagger.Module;
 
 /**
  * Marked as a module but declares no bindings, so it adds nothing to the graph.
  */
-@ModuleMarker
+@Module
 public class ServiceModule {
 }

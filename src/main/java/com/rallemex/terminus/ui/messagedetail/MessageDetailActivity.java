@@ -57,7 +57,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     private void setupRecyclerView() {
         adapter = new MessageAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.g(true);
+        layoutManager.setStackFromEnd(true);
         mMessagesRv.setLayoutManager(layoutManager);
         mMessagesRv.setAdapter(adapter);
     }
@@ -173,7 +173,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
 
         // When chat is closed, the input row is hidden and the server's info message is shown
         // instead.
-        if (!chatInfo.isChatAvailable()) {
+        if (!chatInfo.isIsChatAvailable()) {
             mWarning.setVisibility(View.VISIBLE);
             mEtMessage.setVisibility(View.GONE);
             mBtnSend.setVisibility(View.GONE);

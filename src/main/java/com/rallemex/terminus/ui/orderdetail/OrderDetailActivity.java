@@ -54,30 +54,30 @@ import unnamed.ErrorHandler;
 import unnamed.ItemListAdapter;
 import unnamed.MenuClickObservable;
 import unnamed.ObjectUtils;
-import unnamed.Oa;
+import androidx.annotation.NonNull;
 import unnamed.OrderDetailActivityPermissionsDispatcher;
 import unnamed.OrderDetailPresenter;
 import unnamed.OrderDetailView;
 import unnamed.PermissionDialogHelper;
-import unnamed.Qg;
+import androidx.core.content.ContextCompat;
 import unnamed.StringUtils;
-import unnamed.Vfb;
+import io.reactivex.Observable;
 import unnamed.ViewUtils;
-import unnamed.cEb;
-import unnamed.eo;
-import unnamed.r_b;
-import unnamed.s_b;
-import unnamed.t_b;
-import unnamed.u_b;
-import unnamed.v_b;
-import unnamed.y_b;
+import javax.inject.Inject;
+import androidx.fragment.app.FragmentTransaction;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Screen for one order product: a top summary fragment, the item list, driver assignment, cargo
  * options and a status button. Florist and non-florist orders take separate paths through the
  * status button.
  */
-@y_b
+@RuntimePermissions
 public class OrderDetailActivity extends BaseActivity implements OrderDetailView, OrderDetailTopSummaryFragment.OnRetakeListener {
 
     public static final int captureRequestCode = 1001;
@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public ItemListAdapter adapter;
     public FragmentManager fragmentManager;
 
-    @cEb public OrderDetailPresenter presenter;
+    @Inject public OrderDetailPresenter presenter;
     @BindView(R.id.order_detail_in_transport_header) public LinearLayout mOrderDetailInTransportHeaderLl;
     @BindView(R.id.order_detail_tv_change_status) public BaseButton mChangeStatusButton;
     @BindView(R.id.order_detail_order_status) public TextView mOrderDetailOrderStatusText;
@@ -168,12 +168,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     if (StringUtils.isEmpty(warningMessage)) {
                         presenter.assignDrivers(mOrderAssignCarView.getData());
                     } else {
-                        new MaterialDialog.a(this)
-                                .P(R.string.warning_info)
-                                .a((CharSequence) warningMessage)
-                                .b(true)
-                                .O(R.string.warning_okay)
-                                .i();
+                        new MaterialDialog.Builder(this)
+                                .title(R.string.warning_info)
+                                .content((CharSequence) warningMessage)
+                                .cancelable(true)
+                                .positiveText(R.string.warning_okay)
+                                .show();
                     }
                 } else {
                     presenter.changeStatus();
@@ -199,12 +199,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         if (StringUtils.isEmpty(warningMessage)) {
                             presenter.assignDrivers(mOrderAssignCarView.getData());
                         } else {
-                            new MaterialDialog.a(this)
-                                    .P(R.string.warning_info)
-                                    .a((CharSequence) warningMessage)
-                                    .b(true)
-                                    .O(R.string.warning_okay)
-                                    .i();
+                            new MaterialDialog.Builder(this)
+                                    .title(R.string.warning_info)
+                                    .content((CharSequence) warningMessage)
+                                    .cancelable(true)
+                                    .positiveText(R.string.warning_okay)
+                                    .show();
                         }
                     } else {
                         presenter.changeStatus();
@@ -243,7 +243,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @Oa String[] permissions, @Oa int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The dispatcher has to see the user's answer. Without this, a permission granted from the
         // system prompt never resumes openCaptureScreen or callPhoneAt.
@@ -254,7 +254,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * Reach this through openCaptureScreenWithPermissionCheck, as onRetake does, so the camera
      * permission is requested first.
      */
-    @r_b("android.permission.CAMERA")
+    @NeedsPermission("android.permission.CAMERA")
     public void openCaptureScreen() {
         startActivityForResult(new Intent(this, CaptureActivity.class), captureRequestCode);
     }
@@ -361,9 +361,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void showOrderDetail(FloristCargoDetailModel orderDetailUi, int orderStatus, boolean delivered, Boolean assignPackage, boolean showCargo, String cargoUrl, String inProcess) {
 
         setPageName(orderDetailUi.getTitle());
-        eo fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, false, showCargo && !delivered, !delivered && (orderDetailUi.getStatus() == 2 || orderDetailUi.getStatus() == 3), isFloristOrder), "ONE_FRAGMENT");
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, false, showCargo && !delivered, !delivered && (orderDetailUi.getStatus() == 2 || orderDetailUi.getStatus() == 3), isFloristOrder), "ONE_FRAGMENT");
+        fragmentTransaction.commit();
 
         if (assignPackage) {
             int status = orderDetailUi.getStatus();
@@ -407,32 +407,32 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             subjectStringItems.add(demandSubjectItem.getName());
         }
 
-        new MaterialDialog.a(this)
-                .e("Talep sebebi se\u00e7iniz")
-                .a(subjectStringItems)
-                .O(R.string.warning_okay)
-                .a(0, (dialog, itemView, whichButton, text) -> {
-                    new MaterialDialog.a(this)
-                            .e("A\u00e7\u0131klama")
-                            .b(false)
-                            .O(R.string.warning_okay)
-                            .G(R.string.warning_cancel)
-                            .b(R.layout.florist_demand_reason_layout, false)
-                            .d((dialog1, which) -> {
+        new MaterialDialog.Builder(this)
+                .title("Talep sebebi se\u00e7iniz")
+                .items(subjectStringItems)
+                .positiveText(R.string.warning_okay)
+                .itemsCallbackSingleChoice(0, (dialog, itemView, whichButton, text) -> {
+                    new MaterialDialog.Builder(this)
+                            .title("A\u00e7\u0131klama")
+                            .cancelable(false)
+                            .positiveText(R.string.warning_okay)
+                            .negativeText(R.string.warning_cancel)
+                            .customView(R.layout.florist_demand_reason_layout, false)
+                            .onPositive((dialog1, which) -> {
                                 // The field comes from florist_demand_reason_layout. It is read
                                 // only when the callback fires, so the text typed by then is what
                                 // gets submitted.
                                 EditText infoEdittext = (EditText) dialog1
-                                        .g()
+                                        .getCustomView()
                                         .findViewById(R.id.infoEt);
                                 // whichButton is the index chosen in the outer list, captured when
                                 // the description dialog opens.
                                 presenter.submitDemand(demandSubjectItems.get(whichButton).getId(), infoEdittext.getText().toString());
                             })
-                            .i();
+                            .show();
                     return true;
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -442,17 +442,17 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             returnReason.add(returnReasonItem.getName());
         }
 
-        new MaterialDialog.a(this)
-                .e("\u0130ade sebebi se\u00e7iniz")
-                .a(returnReason)
-                .O(R.string.warning_okay)
-                .a(0, (dialog, itemView, which, text) -> {
+        new MaterialDialog.Builder(this)
+                .title("\u0130ade sebebi se\u00e7iniz")
+                .items(returnReason)
+                .positiveText(R.string.warning_okay)
+                .itemsCallbackSingleChoice(0, (dialog, itemView, which, text) -> {
                      // which indexes selectionModels directly, because returnReason was filled in
                      // the same order.
                      presenter.returnFloristOrder(selectionModels.get(which).getId());
                     return true;
                 })
-                .i();
+                .show();
     }
 
 
@@ -461,11 +461,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         adapter.setItems(items);
     }
 
-    @r_b("android.permission.CALL_PHONE")
+    @NeedsPermission("android.permission.CALL_PHONE")
     public void callPhoneAt(int selection) {
         // Returns without calling unless the CALL_PHONE check yields PERMISSION_GRANTED, so the
         // presenter is never asked to call without it.
-        if (Qg.a(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -510,17 +510,17 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @SuppressLint("NoCorrespondingNeedsPermission")
-    @u_b({"android.permission.CALL_PHONE", "android.permission.CAMERA"})
-    public void showCallAndCameraRationale(v_b request) {
+    @OnShowRationale({"android.permission.CALL_PHONE", "android.permission.CAMERA"})
+    public void showCallAndCameraRationale(PermissionRequest request) {
         PermissionDialogHelper.showRationale(this, R.string.permissions_text, request);
     }
 
-    @t_b({"android.permission.CALL_PHONE", "android.permission.CAMERA"})
+    @OnPermissionDenied({"android.permission.CALL_PHONE", "android.permission.CAMERA"})
     public void onCallAndCameraDenied() {
         PermissionDialogHelper.showPermissionWarning(this, R.string.permissions_text);
     }
 
-    @s_b({"android.permission.CALL_PHONE", "android.permission.CAMERA"})
+    @OnNeverAskAgain({"android.permission.CALL_PHONE", "android.permission.CAMERA"})
     public void onCallAndCameraNeverAskAgain() {
         PermissionDialogHelper.showPermissionWarning(this, R.string.permissions_text);
     }
@@ -532,13 +532,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
        if (ObjectUtils.isNotNull(dialog)) {
             this.dialog.show();
        } else {
-           dialog = new MaterialDialog.a(this)
-                   .P(R.string.search)
-                   .i(R.string.search_not_found_order)
-                   .b(false)
-                   .O(R.string.warning_okay)
-                   .d((dialog1, which) -> finish())
-                   .i();
+           dialog = new MaterialDialog.Builder(this)
+                   .title(R.string.search)
+                   .content(R.string.search_not_found_order)
+                   .cancelable(false)
+                   .positiveText(R.string.warning_okay)
+                   .onPositive((dialog1, which) -> finish())
+                   .show();
        }
     }
 
@@ -559,13 +559,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         setPageTitleFor(statusCode, cameraUrl);
         boolean showTwoFragmentLayout = (statusCode == 2 || statusCode == 1) && isOrderReady;
-        eo fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (showTwoFragmentLayout && hasFragmentWithTag("TWO_FRAGMENT")) {
-            fragmentTransaction.b(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, true, isCameraIconVisible && !isOrderInProcess, false, isFloristOrder),  "TWO_FRAGMENT");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, true, isCameraIconVisible && !isOrderInProcess, false, isFloristOrder),  "TWO_FRAGMENT");
+            fragmentTransaction.commit();
         } else if (!showTwoFragmentLayout && hasFragmentWithTag("ONE_FRAGMENT")) {
-            fragmentTransaction.b(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, false, isCameraIconVisible && !isOrderInProcess, false, isFloristOrder),  "ONE_FRAGMENT");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, false, isCameraIconVisible && !isOrderInProcess, false, isFloristOrder),  "ONE_FRAGMENT");
+            fragmentTransaction.commit();
         }
     }
 
@@ -583,10 +583,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     // Returns false when a fragment with the given tag is already added.
     private boolean hasFragmentWithTag(String tag) {
-        if (CollectionUtils.isNotEmpty(fragmentManager.e())) {
-            for (int i = 0; i < fragmentManager.e().size(); i++) {
+        if (CollectionUtils.isNotEmpty(fragmentManager.getFragments())) {
+            for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
                 // Null entries in the fragment list are skipped.
-                if (ObjectUtils.isNotNull(fragmentManager.e().get(i)) &&  ((Fragment) fragmentManager.e().get(i)).ga().equals(tag)) {
+                if (ObjectUtils.isNotNull(fragmentManager.getFragments().get(i)) &&  ((Fragment) fragmentManager.getFragments().get(i)).getTag().equals(tag)) {
                     return false;
                 }
             }
@@ -595,7 +595,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         return true;
     }
 
-    public Vfb<OrderDetailItem> getOrderDetailObservable() {
+    public Observable<OrderDetailItem> getOrderDetailObservable() {
         return presenter.observeOrderDetail();
     }
 }

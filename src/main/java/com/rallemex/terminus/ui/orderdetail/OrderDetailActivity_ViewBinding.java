@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.ButtonClickListener;
-import unnamed.Qg;
-import unnamed.cb;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views, the click handler and the colors declared on OrderDetailActivity. Each id and
@@ -30,14 +30,14 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View clickView;
 
-  @cb
+  @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
     // Binds against the window's decor view, so the content layout must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @cb
+  @UiThread
   public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
     super(target, source);
 
@@ -65,9 +65,9 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     final Context context = source.getContext();
     // Colors are resolved once, at bind time, from the source view's context.
-    target.mEnergizedColor = Qg.a(context, R.color.energized);
-    target.mAssertiveColor = Qg.a(context, R.color.assertive);
-    target.mBalanceColor = Qg.a(context, R.color.balanced);
+    target.mEnergizedColor = ContextCompat.getColor(context, R.color.energized);
+    target.mAssertiveColor = ContextCompat.getColor(context, R.color.assertive);
+    target.mBalanceColor = ContextCompat.getColor(context, R.color.balanced);
   }
 
   @Override

@@ -62,23 +62,23 @@ import unnamed.ErrorHandler;
 import unnamed.ItemListAdapter;
 import unnamed.MenuClickObservable;
 import unnamed.NavigationBottomDialog;
-import unnamed.Oa;
+import androidx.annotation.NonNull;
 import unnamed.OrderDetailDriverPresenter;
 import unnamed.OrderDetailDriverView;
 import unnamed.PermissionDialogHelper;
 import unnamed.PermissionResultHandler;
-import unnamed.Qg;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewUtils2;
-import unnamed.cEb;
-import unnamed.r_b;
-import unnamed.s_b;
-import unnamed.sw;
-import unnamed.t_b;
-import unnamed.u_b;
-import unnamed.v_b;
-import unnamed.y_b;
+import javax.inject.Inject;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import com.afollestad.materialdialogs.GravityEnum;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
-@y_b
+@RuntimePermissions
 public class OrderDetailDriverActivity extends BaseActivity implements OrderDetailDriverView {
     /**
      * Used by both the system camera and CaptureActivity, so onActivityResult tells the two apart
@@ -88,7 +88,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     public static final String PHOTOS_DIR = "photos";
 
 
-    @cEb
+    @Inject
     public OrderDetailDriverPresenter presenter;
 
     @BindView(R.id.order_detail_receiver)
@@ -248,7 +248,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         setupRecyclerViews();
     }
 
-    @r_b(Manifest.permission.CAMERA)
+    @NeedsPermission(Manifest.permission.CAMERA)
     public void takePhoto() {
         if(CameraSupport.isAvailable()) { // use default camera
             cameraCaptureUsed = true;
@@ -341,16 +341,16 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     public void showWarningDialog(String info)
     {
         warningDialog = new MaterialDialog.Builder(this)
-                .P(R.string.warning_info)
-                .a(info)
-                .O(R.string.warning_okay)
-                .d((dialog, which) ->
+                .title(R.string.warning_info)
+                .content(info)
+                .positiveText(R.string.warning_okay)
+                .onPositive((dialog, which) ->
                 {
                     // The only way out of this dialog closes the whole screen.
                     warningDialog.dismiss();
                     finish();
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -494,7 +494,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @Oa String[] permissions, @Oa int[] grantResults)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result lets the permission-wrapped methods continue once the user
@@ -505,20 +505,20 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     /**
      * The rationale, denied and never-ask callbacks cover both CALL_PHONE and CAMERA.
      */
-    @u_b({ Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA })
+    @OnShowRationale({ Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA })
     @SuppressLint("NoCorrespondingNeedsPermission")
-    public void onCallAndCameraPermissionRequest(v_b permissionRequest)
+    public void onCallAndCameraPermissionRequest(PermissionRequest permissionRequest)
     {
         PermissionDialogHelper.showRationaleDialog(this, R.string.permissions_text, permissionRequest);
     }
 
-    @t_b({ Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA })
+    @OnPermissionDenied({ Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA })
     public void onCallAndCameraPermissionDenied()
     {
         PermissionDialogHelper.showPermissionDialog(this, R.string.permissions_text);
     }
 
-    @s_b({ Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA })
+    @OnNeverAskAgain({ Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA })
     public void onCallAndCameraPermissionNeverAsk()
     {
         PermissionDialogHelper.showPermissionDialog(this, R.string.permissions_text);
@@ -546,12 +546,12 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         }
     }
 
-    @r_b(Manifest.permission.CALL_PHONE)
+    @NeedsPermission(Manifest.permission.CALL_PHONE)
     public void callPhoneAt(int which)
     {
         // callPhoneAt is public and can be reached without the permission wrapper, so the grant is
         // checked again here.
-        if (Qg.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
         {
             return;
         }
@@ -581,16 +581,16 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
             // A mismatched order can still be delivered once the driver confirms. Answering no
             // only closes the dialog.
             new MaterialDialog.Builder(this)
-                    .i(R.string.incorrect_order_delivery)
-                    .c(sw.CENTER)
-                    .O(R.string.yes)
-                    .L(Qg.a(this, R.color.green))
-                    .D(Qg.a(this, R.color.red))
-                    .j(Color.BLACK)
-                    .d((dialog, which1) -> openDeliveryScreen())
-                    .b((dialog, which1) -> dialog.dismiss())
-                    .G(R.string.no)
-                    .i();
+                    .content(R.string.incorrect_order_delivery)
+                    .contentGravity(GravityEnum.CENTER)
+                    .positiveText(R.string.yes)
+                    .positiveColor(ContextCompat.getColor(this, R.color.green))
+                    .negativeColor(ContextCompat.getColor(this, R.color.red))
+                    .contentColor(Color.BLACK)
+                    .onPositive((dialog, which1) -> openDeliveryScreen())
+                    .onNegative((dialog, which1) -> dialog.dismiss())
+                    .negativeText(R.string.no)
+                    .show();
         }
     }
 
@@ -609,28 +609,28 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         }
 
         new MaterialDialog.Builder(this)
-                .e("Talep sebebi seçiniz")
-                .a(items)
-                .O(R.string.warning_okay)
-                .a(0, (dialog, view, which, text) -> {
+                .title("Talep sebebi seçiniz")
+                .items(items)
+                .positiveText(R.string.warning_okay)
+                .itemsCallbackSingleChoice(0, (dialog, view, which, text) -> {
 
                     // A second dialog collects a free-text description. Only OK sends the demand,
                     // using the id of the subject picked in the first list.
                     new MaterialDialog.Builder(this)
-                            .e("Açıklama")
-                            .b(false)
-                            .O(R.string.warning_okay)
-                            .G(R.string.warning_cancel)
-                            .b(R.layout.florist_demand_reason_layout, false)
-                            .d((dialog1, which1) -> {
-                                EditText editText = dialog1.g().findViewById(R.id.infoEt);
+                            .title("Açıklama")
+                            .cancelable(false)
+                            .positiveText(R.string.warning_okay)
+                            .negativeText(R.string.warning_cancel)
+                            .customView(R.layout.florist_demand_reason_layout, false)
+                            .onPositive((dialog1, which1) -> {
+                                EditText editText = dialog1.getCustomView().findViewById(R.id.infoEt);
                                 presenter.sendDemand(demandSubjectItems.get(which).getId(), editText.getText().toString());
                             })
-                            .i();
+                            .show();
 
                     return true;
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -723,13 +723,13 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         }
 
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .P(R.string.undelivered)
-                .O(R.string.warning_okay)
-                .b(R.layout.undelivered_list_layout, false)
-                .d((dialog1, which1) -> showUndeliveryReasonDialog(reasons.get(selectedUndeliveryIndex).isPhotoRequired()))
-                .i();
+                .title(R.string.undelivered)
+                .positiveText(R.string.warning_okay)
+                .customView(R.layout.undelivered_list_layout, false)
+                .onPositive((dialog1, which1) -> showUndeliveryReasonDialog(reasons.get(selectedUndeliveryIndex).isPhotoRequired()))
+                .show();
 
-        ListView listView = dialog.g().findViewById(R.id.lv);
+        ListView listView = dialog.getCustomView().findViewById(R.id.lv);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
@@ -751,14 +751,14 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     private void showUndeliveryReasonDialog(boolean picture)
     {
         new MaterialDialog.Builder(this)
-                .P(R.string.undelivered_reason_description_title)
-                .b(false)
-                .O(R.string.warning_okay)
-                .G(R.string.warning_cancel)
-                .b(R.layout.undelivered_reason_layout, false)
-                .d((dialog, which1) -> {
+                .title(R.string.undelivered_reason_description_title)
+                .cancelable(false)
+                .positiveText(R.string.warning_okay)
+                .negativeText(R.string.warning_cancel)
+                .customView(R.layout.undelivered_reason_layout, false)
+                .onPositive((dialog, which1) -> {
 
-                    EditText editText = dialog.g().findViewById(R.id.infoEt);
+                    EditText editText = dialog.getCustomView().findViewById(R.id.infoEt);
 
                     if (editText != null)
                     {
@@ -776,7 +776,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
                         }
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -793,15 +793,15 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         }
 
         new MaterialDialog.Builder(this)
-                .e("İade sebebi seçiniz")
-                .a(items)
-                .O(R.string.warning_okay)
-                .a(0, (dialog, view, which, text) -> {
+                .title("İade sebebi seçiniz")
+                .items(items)
+                .positiveText(R.string.warning_okay)
+                .itemsCallbackSingleChoice(0, (dialog, view, which, text) -> {
                     // The refund is sent as soon as a reason is chosen; no description is asked
                     // for.
                     presenter.sendRefund(refundReasons.get(which).getId());
                     return true;
                 })
-                .i();
+                .show();
     }
 }

@@ -13,7 +13,7 @@ import com.rallemex.codebase.views.FrescoImageView;
 import com.rallemex.terminus.BaseActivity_ViewBinding;
 import com.rallemex.terminus.R;
 
-import unnamed.BindingConstructor;
+import androidx.annotation.UiThread;
 import unnamed.CallButtonClickListener;
 import unnamed.CancelRequestClickListener;
 import unnamed.DeliveryButtonClickListener;
@@ -42,14 +42,14 @@ public class OrderDetailDriverActivity_ViewBinding extends BaseActivity_ViewBind
 
   public View floristDemandBtnView;
 
-  @BindingConstructor
+  @UiThread
   public OrderDetailDriverActivity_ViewBinding(OrderDetailDriverActivity target) {
     // Uses the window's decor view as the lookup root, so the activity's content must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public OrderDetailDriverActivity_ViewBinding(final OrderDetailDriverActivity target, View source) {
     super(target, source);
 

@@ -26,6 +26,8 @@ import com.rallemex.terminus.views.OrderListItemView;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.BaseKeyValueAdapter;
 import unnamed.BundleChecker;
 import unnamed.EndlessScrollListener;
@@ -40,7 +42,6 @@ import unnamed.OrderListScrollListener;
 import unnamed.OrderListView;
 import unnamed.StringUtils;
 import unnamed.ViewUtils2;
-import unnamed.cEb;
 
 /**
  * Shows one page of orders and opens the branch or driver detail screen for a tapped item.
@@ -63,7 +64,7 @@ public class OrderListActivity extends BaseActivity
     public static final String IS_DELIVERED_ORDER_EXTRA = "IS_DELIVERED_ORDER";
     public static final String IS_FLORIST_ORDER_EXTRA = "IS_FLORIST_ORDER";
 
-    @cEb
+    @Inject
     public OrderListPresenter presenter;
     @BindView(R.id.order_list_rv)
     public RecyclerView mOrderListRv;
@@ -155,7 +156,7 @@ public class OrderListActivity extends BaseActivity
         LinearLayoutManager layoutManager = LayoutManagerFactory.create(this, mOrderListRv);
         // Kept in a field so the refresh action can reset it.
         scrollListener = new OrderListScrollListener(this, layoutManager);
-        mOrderListRv.addItemDecoration(new OrderListItemDecoration(this));
+        if (mOrderListRv.getItemDecorationCount() == 0) mOrderListRv.addItemDecoration(new OrderListItemDecoration(this));
         mOrderListRv.setAdapter(adapter);
         mOrderListRv.addOnScrollListener(scrollListener);
     }
@@ -267,9 +268,9 @@ public class OrderListActivity extends BaseActivity
         if (infoDialog == null) {
             infoDialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.order_list_item_status_view, false)
-                    .P(R.string.orderlist_badge_title)
-                    .O(R.string.close)
-                    .i();
+                    .title(R.string.orderlist_badge_title)
+                    .positiveText(R.string.close)
+                    .show();
         } else {
             infoDialog.show();
         }

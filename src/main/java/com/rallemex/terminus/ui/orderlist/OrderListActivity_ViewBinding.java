@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.annotation.UiThread;
+
 import butterknife.internal.Utils;
 
 import com.rallemex.terminus.BaseActivity_ViewBinding;
 import com.rallemex.terminus.R;
 
-import unnamed.BindingConstructor;
 
 /**
  * Binds OrderListActivity's four views; each is required, and a missing id fails binding.
@@ -20,13 +21,13 @@ import unnamed.BindingConstructor;
 public class OrderListActivity_ViewBinding extends BaseActivity_ViewBinding {
   public OrderListActivity target;
 
-  @BindingConstructor
+  @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target) {
     // Looks up views from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
     super(target, source);
 

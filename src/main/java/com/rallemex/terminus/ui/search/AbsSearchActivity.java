@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.BindView;
@@ -34,7 +35,6 @@ import unnamed.ErrorHandler;
 import unnamed.SearchPresenter;
 import unnamed.SearchQueryBuilder;
 import unnamed.SearchView;
-import unnamed.StringResource;
 import unnamed.ViewUtils2;
 
 /**
@@ -94,23 +94,23 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
     // Limits the start calendar to the chosen end date and shows that date.
     private void applyEndDateRange () {
         startDateCalendar
-                .l()
-                .a()
-                .a(endDateCalendar.getSelectedDate())
-                .a();
+                .state()
+                .edit()
+                .setMaximumDate(endDateCalendar.getSelectedDate())
+                .commit();
         // getSelectedDate() is dereferenced directly. This relies on configureCalendar
         // pre-selecting a date.
-        mSearchDateEnd.setDateViewDate(endDateCalendar.getSelectedDate().g());
+        mSearchDateEnd.setDateViewDate(endDateCalendar.getSelectedDate().getDate());
     }
 
     // Limits the end calendar to dates from the chosen start date and shows that date.
     private void applyStartDateRange () {
         endDateCalendar
-                .l()
-                .a()
-                .b(startDateCalendar.getSelectedDate())
-                .a();
-        mSearchDateStart.setDateViewDate(startDateCalendar.getSelectedDate().g());
+                .state()
+                .edit()
+                .setMinimumDate(startDateCalendar.getSelectedDate())
+                .commit();
+        mSearchDateStart.setDateViewDate(startDateCalendar.getSelectedDate().getDate());
     }
 
     /**
@@ -137,11 +137,11 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
             rangeNotFoundDialog.show();
         } else {
             rangeNotFoundDialog = new MaterialDialog.Builder(this)
-                    .P(R.string.search)
-                    .i(R.string.search_not_found_range)
-                    .b(false)
-                    .O(R.string.warning_okay)
-                    .i();
+                    .title(R.string.search)
+                    .content(R.string.search_not_found_range)
+                    .cancelable(false)
+                    .positiveText(R.string.warning_okay)
+                    .show();
         }
     }
 
@@ -239,8 +239,8 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
         intent.putExtra("END_DATE", mSearchDateEnd.getRequestedDate());
         intent.putExtra("IS_FROM_SEARCH", true);
         // Both spinners must have a selection, and the value from e() must parse as an int.
-        intent.putExtra("STORE_ID", Integer.valueOf(((BaseKeyValue) getSelectedStoreItem()).e()));
-        intent.putExtra("STATUS_ID", Integer.valueOf(((BaseKeyValue) mSearchSpOrderStatusList.getSelectedItem()).e()));
+        intent.putExtra("STORE_ID", Integer.valueOf(((BaseKeyValue) getSelectedStoreItem()).getKey()));
+        intent.putExtra("STATUS_ID", Integer.valueOf(((BaseKeyValue) mSearchSpOrderStatusList.getSelectedItem()).getKey()));
         startActivity(intent);
     }
 
@@ -250,25 +250,25 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
             orderNotFoundDialog.show();
         } else {
             orderNotFoundDialog = new MaterialDialog.Builder(this)
-                    .P(R.string.search)
-                    .i(R.string.search_not_found_order)
-                    .b(false)
-                    .O(R.string.warning_okay)
-                    .i();
+                    .title(R.string.search)
+                    .content(R.string.search_not_found_order)
+                    .cancelable(false)
+                    .positiveText(R.string.warning_okay)
+                    .show();
         }
     }
 
     private void configureCalendar (MaterialCalendarView calendar, Date minDate, Date maxDate, Date current) {
         calendar
-                .j()
-                .b(minDate)
-                .a(maxDate)
-                .a();
+                .newState()
+                .setMinimumDate(minDate)
+                .setMaximumDate(maxDate)
+                .commit();
         // Single selection keeps getSelectedDate() to one date for the apply methods.
         calendar.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
-        calendar.a(new DateSelectionListener(this));
+        calendar.setOnDateChangedListener(new DateSelectionListener(this));
         // Pre-selecting current means a dialog confirmed without a tap still has a selected date.
-        calendar.a(current, true);
+        calendar.setDateSelected(current, true);
         calendar.setCurrentDate(current);
     }
 
@@ -276,14 +276,14 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
      * The callback passed in runs from the dialog's button and copies the picked date into the
      * other calendar and the date view.
      */
-    private MaterialDialog createDateDialog (MaterialCalendarView calendar, @StringResource int title, MaterialDialog.SingleButtonCallback callback) {
+    private MaterialDialog createDateDialog (MaterialCalendarView calendar, @StringRes int title, MaterialDialog.SingleButtonCallback callback) {
         return new MaterialDialog.Builder(this)
-                .P(title)
-                .b(false)
-                .a(calendar, false)
-                .O(R.string.warning_okay)
-                .d(callback)
-                .d();
+                .title(title)
+                .cancelable(false)
+                .customView(calendar, false)
+                .positiveText(R.string.warning_okay)
+                .onPositive(callback)
+                .build();
     }
 
     @Override

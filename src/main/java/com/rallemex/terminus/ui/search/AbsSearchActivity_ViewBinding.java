@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import androidx.annotation.UiThread;
+
 import butterknife.internal.Utils;
 
 import com.rallemex.codebase.views.BaseButton;
@@ -13,7 +15,6 @@ import com.rallemex.terminus.BaseActivity_ViewBinding;
 import com.rallemex.terminus.R;
 import com.rallemex.terminus.views.SearchDateView;
 
-import unnamed.BindingConstructor;
 import unnamed.EndDateClickListener;
 import unnamed.RangeSearchClickListener;
 import unnamed.SearchClickListener;
@@ -34,13 +35,13 @@ public class AbsSearchActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View filterButton;
 
-  @BindingConstructor
+  @UiThread
   public AbsSearchActivity_ViewBinding(AbsSearchActivity target) {
     // Binding from the decor view finds the ids anywhere in the window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public AbsSearchActivity_ViewBinding(final AbsSearchActivity target, View source) {
     // The superclass binds first, so BaseActivity fields are set before these.
     super(target, source);

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import androidx.annotation.UiThread;
+
 import butterknife.internal.Utils;
 
 import com.rallemex.terminus.R;
 
-import unnamed.BindingConstructor;
 
 public class SearchActivity_ViewBinding extends AbsSearchActivity_ViewBinding {
   /**
@@ -16,12 +17,12 @@ public class SearchActivity_ViewBinding extends AbsSearchActivity_ViewBinding {
    */
   public SearchActivity target3;
 
-  @BindingConstructor
+  @UiThread
   public SearchActivity_ViewBinding(SearchActivity target3) {
     this(target3, target3.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public SearchActivity_ViewBinding(SearchActivity target3, View source) {
     // The parent binds the shared views first, then the website spinner is bound.
     super(target3, source);

@@ -43,6 +43,40 @@ public class OrderDetailItem {
     public ArrayList<OrderItemImage> Images;
 
     /**
+     * How the order goes out, e.g. "Express" (a quick order: photographed before it leaves) or
+     * "Cargo" (handed to a cargo firm).
+     */
+    @JsonField
+    public String DeliveryOption;
+
+    /**
+     * The customer's phones; a Type 2 entry holds the order product id the backend calls for.
+     */
+    @JsonField
+    public ArrayList<Phone> Phones;
+
+    /**
+     * Null until the order is delivered.
+     */
+    @JsonField
+    public String ReceiverName;
+
+    /**
+     * A driver's cancel request is open (AppBranchRequestCancelByOrderProduct).
+     */
+    @JsonField
+    public Boolean CancelRequested;
+
+    /**
+     * The delivery address's position; null when unknown (no navigation then).
+     */
+    @JsonField
+    public Double Latitude;
+
+    @JsonField
+    public Double Longitude;
+
+    /**
      * An order status: its code and its display name.
      */
     @Data

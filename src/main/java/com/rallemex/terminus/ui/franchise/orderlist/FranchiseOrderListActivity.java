@@ -17,7 +17,7 @@ import unnamed.FranchiseOrderAdapter;
 import unnamed.FranchiseOrderListPresenter;
 import unnamed.FranchiseOrderListView;
 import unnamed.OrderListItemDecoration;
-import unnamed.cEb;
+import javax.inject.Inject;
 
 /**
  * Lists franchise orders in a RecyclerView and shows their total price and count in the bottom
@@ -25,7 +25,7 @@ import unnamed.cEb;
  */
 public class FranchiseOrderListActivity extends BaseActivity implements FranchiseOrderListView {
 
-    @cEb
+    @Inject
     public FranchiseOrderListPresenter presenter;
 
     @BindView(R.id.franchise_bottom_info) public BottomInfoFranchiseView mBottomInfoFranchiseView;

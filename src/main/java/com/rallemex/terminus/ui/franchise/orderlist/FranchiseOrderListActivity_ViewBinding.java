@@ -10,7 +10,7 @@ import com.rallemex.terminus.BaseActivity_ViewBinding;
 import com.rallemex.terminus.R;
 import com.rallemex.terminus.views.BottomInfoFranchiseView;
 
-import unnamed.cb;
+import androidx.annotation.UiThread;
 
 /**
  * Binds both views by id. findRequiredViewAsType throws if either id is missing from the layout or
@@ -19,13 +19,13 @@ import unnamed.cb;
 public class FranchiseOrderListActivity_ViewBinding extends BaseActivity_ViewBinding {
   public FranchiseOrderListActivity target;
 
-  @cb
+  @UiThread
   public FranchiseOrderListActivity_ViewBinding(FranchiseOrderListActivity target) {
     // Without an explicit root, views are looked up from the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @cb
+  @UiThread
   public FranchiseOrderListActivity_ViewBinding(FranchiseOrderListActivity target, View source) {
     super(target, source);
 

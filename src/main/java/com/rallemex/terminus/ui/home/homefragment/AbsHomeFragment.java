@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -44,26 +45,26 @@ import unnamed.HomePresenter;
 import unnamed.ListenerValidator;
 import unnamed.LocationSettings;
 import unnamed.MenuClickObservable;
-import unnamed.Oa;
 import unnamed.PermissionDialogHelper;
 import unnamed.ViewUtils2;
-import unnamed.cEb;
-import unnamed.r_b;
-import unnamed.s_b;
-import unnamed.t_b;
-import unnamed.u_b;
-import unnamed.v_b;
-import unnamed.y_b;
+import javax.inject.Inject;
+
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Base home screen: order counts for the selected website and status, the side menu, the toolbar
  * menu and the location permission flow. Subclasses decide where the website comes from through
  * getSelectedWebsite.
  */
-@y_b
+@RuntimePermissions
 public abstract class AbsHomeFragment extends BaseFragment implements HomeFragmentView {
 
-    @cEb
+    @Inject
     public HomePresenter presenter;
 
     @BindView(R.id.left_menu_changeto_branch) public LeftMenuItemView mChangeToBranchLl;
@@ -91,7 +92,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
 
         setToolbar(R.string.home, R.drawable.vc_menu);
 
-        ViewUtils2.setText(mWelcomeText, a(R.string.welcome, (Object) DateFormatter.format(new Date())));
+        ViewUtils2.setText(mWelcomeText, getString(R.string.welcome, (Object) DateFormatter.format(new Date())));
 
         Chb.a((storeId, statusId) -> presenter.onStoreStatusReceived(storeId, statusId));
 
@@ -101,8 +102,8 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         // After this, callbacks is null. onOrdersUpdated and the logout entry both dereference it.
         callbacks = null;
     }
@@ -123,7 +124,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     @Override
     public void setStatusList(List<BaseKeyValue> list) {
 
-        mStatusListSpinner.setAdapter(new BaseKeyValueAdapter(L(), list));
+        mStatusListSpinner.setAdapter(new BaseKeyValueAdapter(requireContext(), list));
     }
 
     @Override
@@ -219,7 +220,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
         if (!presenter.canLoadOrders()) {
             return;
         }
-        a(createOrderListIntent());
+        startActivity(createOrderListIntent());
     }
 
     @OnClick(R.id.order_count_view_delivered)
@@ -230,7 +231,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
         Intent orderListIntent = createOrderListIntent();
         // Same intent as a plain order tap, plus a flag that selects the delivered list.
         orderListIntent.putExtra("IS_DELIVERED_ORDER", true);
-        a(orderListIntent);
+        startActivity(orderListIntent);
     }
 
     @OnClick(R.id.home_florist_btn)
@@ -240,33 +241,33 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
         }
         Intent orderListIntent = createOrderListIntent();
         orderListIntent.putExtra("IS_FLORIST_ORDER", true);
-        a(orderListIntent);
+        startActivity(orderListIntent);
     }
 
     private void openSearch() {
-        Intent intent = new Intent(L(), SearchActivity.class);
-        a(intent);
+        Intent intent = new Intent(requireContext(), SearchActivity.class);
+        startActivity(intent);
     }
 
     private void openMessages() {
-        Intent intent = new Intent(L(), MessageListActivity.class);
-        a(intent);
+        Intent intent = new Intent(requireContext(), MessageListActivity.class);
+        startActivity(intent);
     }
 
     @OnClick(R.id.home_franchise_btn)
     public void onClickFranchise() {
-        a(new Intent(E(), FranchiseActivity.class));
+        startActivity(new Intent(getActivity(), FranchiseActivity.class));
     }
 
     @Override
-    public void Ga() {
+    public void onPause() {
         presenter.onViewPaused();
-        super.Ga();
+        super.onPause();
     }
 
     @Override
-    public void Ha() {
-        super.Ha();
+    public void onResume() {
+        super.onResume();
         presenter.onViewResumed();
     }
 
@@ -299,7 +300,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
             BaseKeyValue kv = ((BaseKeyValue) mStatusListSpinner.getSelectedItem());
             status = kv.getKey();
 
-            mOrderCountView.setTitle(a(R.string.status_website_placeholder, w.getValue(), kv.getValue()));
+            mOrderCountView.setTitle(getString(R.string.status_website_placeholder, w.getValue(), kv.getValue()));
         }
 
         presenter.loadOrderCounts(status, w.getKey());
@@ -309,7 +310,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     public void OnLeftMenuClick(View v) {
         switch (v.getId()) {
             case R.id.left_menu_change_endpoint:
-                a(new Intent(L(), EndpointSettingsActivity.class));
+                startActivity(new Intent(requireContext(), EndpointSettingsActivity.class));
                 break;
             case R.id.left_menu_changeto_branch:
                 presenter.changeToBranch();
@@ -335,11 +336,11 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     public void showDriverList(List<String> list, List<Integer> ids) {
 
         // which is the tapped row position, and it is passed to the presenter as is.
-        DialogHelper.showListDialog(L(), R.string.driver_list, R.string.warning_okay, list, (dialog, v, which, text) -> presenter.selectDriver(which), ids);
+        DialogHelper.showListDialog(requireContext(), R.string.driver_list, R.string.warning_okay, list, (dialog, v, which, text) -> presenter.selectDriver(which), ids);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // android.R.id.home is the toolbar navigation icon set up in setupViews. It opens the
         // drawer from the start edge.
         if (item.getItemId() == android.R.id.home) {
@@ -349,12 +350,12 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
             openSearch();
             return true;
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host must implement Callbacks; otherwise this cast throws ClassCastException.
         Callbacks listener = (Callbacks) context;
@@ -365,7 +366,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_home, menu);
 
         // The menu is inflated first, because setupMenu and both click streams look up its items.
@@ -379,46 +380,46 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
         addDisposable(MenuClickObservable.messagesClicks(this, menu)
                 .subscribe(o -> openMessages(), ErrorHandler::handle));
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(int requestCode, @Oa String[] permissions, @Oa int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        super.a(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forwards the result so the dispatcher can route it to one of the permission handlers
         // below.
         AbsHomeFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @r_b({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
+    @NeedsPermission({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationPermissionGranted() {
         LocationSettings.setLocationPermissionGranted(true);
     }
 
-    @t_b({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
+    @OnPermissionDenied({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationPermissionDenied() {
         // Denied and never-ask-again show the same dialog; only the grant is recorded in
         // LocationSettings.
-        PermissionDialogHelper.showPermissionDialog(L(), R.string.permissions_location);
+        PermissionDialogHelper.showPermissionDialog(requireContext(), R.string.permissions_location);
     }
 
-    @s_b({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
+    @OnNeverAskAgain({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationPermissionNeverAskAgain() {
-        PermissionDialogHelper.showPermissionDialog(L(), R.string.permissions_location);
+        PermissionDialogHelper.showPermissionDialog(requireContext(), R.string.permissions_location);
     }
 
-    @u_b({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-    public void onPermissionRequest(v_b request) {
-        PermissionDialogHelper.showRationaleDialog(L(), R.string.permissions_location, request);
+    @OnShowRationale({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
+    public void onPermissionRequest(PermissionRequest request) {
+        PermissionDialogHelper.showRationaleDialog(requireContext(), R.string.permissions_location, request);
     }
 
     public abstract BaseKeyValue getSelectedWebsite();
 
     private Intent createOrderListIntent() {
 
-        Intent intent = new Intent(E(), OrderListActivity.class);
+        Intent intent = new Intent(getActivity(), OrderListActivity.class);
 
         intent.putExtra("WEB_SITE_TEXT", getSelectedWebsite().getValue());
         // The website key must be numeric, or Integer.valueOf throws NumberFormatException. For

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -25,7 +26,6 @@ import unnamed.HomeLogoutClickListener;
 import unnamed.HomeSearchClickListener;
 import unnamed.HomeShowOrderClickListener;
 import unnamed.HomeStatusSelectedListener;
-import unnamed.cb;
 
 /**
  * Binds the home views and attaches their click and selection listeners. Every lookup is a
@@ -58,7 +58,7 @@ public class AbsHomeFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public View viewFloristBtn;
 
-  @cb
+  @UiThread
   public AbsHomeFragment_ViewBinding(final AbsHomeFragment target, View source) {
     super(target, source);
 

@@ -44,7 +44,7 @@ public class HomeFragment extends AbsHomeFragment {
     @Override
     public void setWebsiteList(List<BaseKeyValue> list) {
 
-        mHomeSpWebsiteList.setAdapter(new BaseKeyValueAdapter(L(), list));
+        mHomeSpWebsiteList.setAdapter(new BaseKeyValueAdapter(requireContext(), list));
     }
 
     @OnItemSelected(R.id.home_sp_website_list)

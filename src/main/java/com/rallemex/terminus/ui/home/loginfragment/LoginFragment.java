@@ -17,11 +17,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import javax.inject.Inject;
 
-import unnamed.NeedsPermission;
-import unnamed.OnNeverAskAgain;
-import unnamed.OnPermissionDenied;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
-import unnamed.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.ListenerValidator;
@@ -59,9 +59,9 @@ public class LoginFragment extends BaseFragment implements LoginView {
      * Drops the host reference; listener stays null until the next onAttach supplies one.
      */
     @Override
-    public void Ca() {
+    public void onDetach() {
         listener = null;
-        super.Ca();
+        super.onDetach();
     }
 
     @Override
@@ -126,11 +126,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
     //call this function if permission denied;
     @OnPermissionDenied({android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationPermissionDenied() {
-        PermissionDialogHelper.showPermissionDenied(L(), R.string.permissions_location);
+        PermissionDialogHelper.showPermissionDenied(requireContext(), R.string.permissions_location);
     }
     @OnNeverAskAgain({android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationPermissionNeverAskAgain() {
-        PermissionDialogHelper.showPermissionDenied(L(), R.string.permissions_location);
+        PermissionDialogHelper.showPermissionDenied(requireContext(), R.string.permissions_location);
     }
 
     @OnClick(R.id.login_btn_login)
@@ -178,7 +178,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     @OnShowRationale({android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationPermissionRationale(final PermissionRequest request) {
         // The pending request is passed along with the rationale dialog.
-        PermissionDialogHelper.showRationale(L(), R.string.permissions_location, request);
+        PermissionDialogHelper.showRationale(requireContext(), R.string.permissions_location, request);
     }
 
 

@@ -95,7 +95,7 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
         args.putBoolean(SHOW_FLORIST_BUTTON_KEY, showFloristButton);
         args.putBoolean(IS_FLORIST_KEY, isFlorist);
         args.putInt(PRODUCT_ID_KEY, productId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,8 +103,8 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
      * Drops the retake listener that a(Context) stored.
      */
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -133,7 +133,7 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
     @Override
     public void initViews() {
         // Assumes the host returned by E() is an OrderDetailActivity. The cast throws otherwise.
-        presenter.setOrderDetailObservable(((OrderDetailActivity) E()).getOrderDetailObservable());
+        presenter.setOrderDetailObservable(((OrderDetailActivity) getActivity()).getOrderDetailObservable());
         setCallVisible(showCallButton);
         // This is only the starting visibility. setOrderDetail sets the container again from the
         // order status.
@@ -142,18 +142,18 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
 
     @OnClick(R.id.florist_refund_btn)
     public void onClickFloristRefund() {
-        ((OrderDetailActivity) E()).onClickFloristRefund();
+        ((OrderDetailActivity) getActivity()).onClickFloristRefund();
     }
 
     @OnClick(R.id.florist_demand_btn)
     public void onClickFloristDemand() {
-        ((OrderDetailActivity) E()).onClickFloristDemand();
+        ((OrderDetailActivity) getActivity()).onClickFloristDemand();
     }
 
     @Optional
     @OnClick(R.id.order_detail_call_btn)
     public void onClickCall() {
-        ((OrderDetailActivity) E()).onClickCall();
+        ((OrderDetailActivity) getActivity()).onClickCall();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // A context that does not implement OnRetakeListener makes this cast throw
         // ClassCastException.
@@ -215,7 +215,7 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
         ListenerValidator.validate(retakeListener);
         this.listener = retakeListener;
 
-        Bundle bundle = J();
+        Bundle bundle = getArguments();
         // Missing keys fall back to false. A missing product id reads as 0.
         showTwoLayout = bundle.getBoolean(SHOW_TWO_LAYOUT_KEY, false);
         showCallButton = bundle.getBoolean(SHOW_CALL_BUTTON_KEY, false);

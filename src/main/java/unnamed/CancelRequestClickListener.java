@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity;
+import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity_ViewBinding;
+
+/**
+ * OrderDetailDriverActivity_ViewBinding's click on order_detail_driver_cancel_request_btn: calls onClickCancelRequest().
+ */
+public class CancelRequestClickListener extends DebouncingOnClickListener {
+  public final OrderDetailDriverActivity_ViewBinding binding;
+
+  public final OrderDetailDriverActivity target;
+
+  public CancelRequestClickListener(OrderDetailDriverActivity_ViewBinding binding, OrderDetailDriverActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickCancelRequest();
+  }
+}

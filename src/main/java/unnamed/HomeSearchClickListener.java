@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.rallemex.terminus.ui.home.homefragment.AbsHomeFragment;
+import com.rallemex.terminus.ui.home.homefragment.AbsHomeFragment_ViewBinding;
+
+/**
+ * A side-menu entry's click: the same handler, OnLeftMenuClick, as HomeLogoutClickListener.
+ */
+public class HomeSearchClickListener extends HomeLogoutClickListener {
+  public HomeSearchClickListener(AbsHomeFragment_ViewBinding binding, AbsHomeFragment target) {
+    super(binding, target);
+  }
+}
