@@ -32,10 +32,10 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
 
 # LoganSquare mappers for @JsonObject models whose mapper is not checked in.
-models=$(grep -rl '@JsonObject' src/main/java | while read -r f; do
+models=$(grep -rl '@JsonObject' src/main/java stubs/codebase | while read -r f; do
   [ -f "${f%.java}\$\$JsonObjectMapper.java" ] || echo "$f"; done)
 javac -proc:only -implicit:none -processor com.bluelinelabs.logansquare.processor.JsonAnnotationProcessor \
-  -cp "$(cat $T/classpath.txt):$T/classes" -sourcepath src/main/java \
+  -cp "$(cat $T/classpath.txt):$T/classes" -sourcepath src/main/java:stubs/codebase \
   -s $T/generated-sources/logansquare -d $T/logansquare-proc $models
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

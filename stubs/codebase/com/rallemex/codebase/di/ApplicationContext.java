@@ -1,3 +1,4 @@
+// Stand-in for the maker's shared library (com.rallemex.codebase), which can't be had: written from the app's calls.
 package com.rallemex.codebase.di;
 
 import java.lang.annotation.Documented;

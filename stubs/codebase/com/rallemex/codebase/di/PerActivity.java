@@ -1,3 +1,4 @@
+// Stand-in for the maker's shared library (com.rallemex.codebase), which can't be had: written from the app's calls.
 package com.rallemex.codebase.di;
 
 import java.lang.annotation.Documented;
@@ -7,10 +8,10 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Scope;
 
 /**
- * Scope of the service component: one instance per injected service.
+ * Scope of the activity component: one instance per injected activity.
  */
 @Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface PerService {
+public @interface PerActivity {
 }
