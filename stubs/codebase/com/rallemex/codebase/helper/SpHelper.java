@@ -141,11 +141,6 @@ public class SpHelper {
         return Observable.fromCallable(() -> preferences.getBoolean(KEY_NOTIFICATION_ENABLED, true));
     }
 
-    public Observable<Boolean> saveNotificationEnabled(boolean enabled) {
-        preferences.edit().putBoolean(KEY_NOTIFICATION_ENABLED, enabled).apply();
-        return Observable.just(true);
-    }
-
     /**
      * The installation id, null until one is saved (UuidHelper makes it).
      */
