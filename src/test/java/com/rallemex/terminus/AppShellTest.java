@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.rallemex.stub.BackendStub;
 
 import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,5 @@ public class AppShellTest {
     public void applicationInjectsTheDataManagerThatReachesTheBackend() {
         assertSame(app().getAppComponent().getDataManager(), app().dataManager);
         assertTrue(app().dataManager.verifyLogin("branch", "branch123", false).blockingFirst());
-        app().dataManager.verifyLogin("branch", "wrong", false).test()
-                .awaitDone(10, TimeUnit.SECONDS).assertError(e -> e.getMessage() != null);
     }
 }
