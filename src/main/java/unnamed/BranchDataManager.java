@@ -556,11 +556,12 @@ public class BranchDataManager implements DataManager {
                 .subscribe(refreshTrigger, ErrorHandler::log));
 
 
-        // concatMap keeps message checks from overlapping. An error from a check ends this timer.
+        // concatMap keeps message checks from overlapping; take(1) ends each check after its one
+        // answer, so the next tick's check runs. An error from a check ends this timer.
         pollDisposables.add(Observable.interval(response.
                 getSettings().getMessageCheckInterval(), TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.background())
-                .concatMap(aLong -> hasPendingMessages()
+                .concatMap(aLong -> hasPendingMessages().take(1)
                         .compose(SchedulerTransformers.applySchedulers())
                 )
                 .subscribe(aBoolean -> {

@@ -31,8 +31,12 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -110,7 +114,7 @@ public class DataLayerTest {
     }
 
     @Test
-    public void branchInformationIsSharedUntilClearedAndPollingFollowsTheSettings() {
+    public void branchInformationIsSharedUntilClearedAndPollingFollowsTheSettings() throws Exception {
         login("branch", "branch123");
         AppBranchInformationResponse first = dm.getBranchInformation().blockingFirst();
         assertSame(first, dm.getBranchInformation().blockingFirst());
@@ -121,15 +125,37 @@ public class DataLayerTest {
         TestObserver<AppBranchInformationResponse> refreshed = dm.getBranchInformation().test();
         TestObserver<OrderItemCount> counts = dm.observeOrderItemCount().test();
         TestObserver<Boolean> badge = BadgeRelay.get().test();
+        dm.getChat("c-1003", true).blockingFirst();   // reads the branch's one unread message
         clock.advanceTimeBy(29, TimeUnit.SECONDS);
         counts.assertNoValues();
         int checks = badge.valueCount();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);     // MessageCheckInterval 30
         assertEquals(checks + 1, badge.valueCount());
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);    // OrderRefreshInterval 60
+        badge.assertValueAt(checks, false);
+        String driver = post("api/Account/AppLogin", "{\"UserName\":\"driver\",\"Password\":\"driver123\"}", null)
+                .replaceAll("(?s).*\"Token\":\"(\\w+)\".*", "$1");
+        post("api/Chat/AppInsertMessage", "{\"ChatId\":\"c-1003\",\"Message\":\"on my way\"}", driver);
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);    // OrderRefreshInterval 60, second message check
         counts.assertValueCount(1);
-        clock.advanceTimeBy(240, TimeUnit.SECONDS);   // BranchRefreshInterval 300
+        badge.assertValueAt(checks + 1, true);
+        dm.getChat("c-1003", true).blockingFirst();
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);    // third message check
+        badge.assertValueAt(checks + 2, false);
+        clock.advanceTimeBy(210, TimeUnit.SECONDS);   // BranchRefreshInterval 300
         assertEquals(2, refreshed.valueCount());
+    }
+
+    /** Calls the stand-in directly, as another user's device would. */
+    private String post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(sp.getBaseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     @Test
