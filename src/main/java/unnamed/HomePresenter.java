@@ -80,9 +80,9 @@ public class HomePresenter extends BasePresenter<HomeFragmentView> {
         }, ErrorHandler::handle));
     }
 
+    /** Every user opens the florist list; a driver's list holds his own florist orders. */
     public void checkFloristButton() {
-        addDisposable(userType().subscribe(type -> getView().setFloristButtonVisible(type != DRIVER_USER_TYPE),
-                ErrorHandler::handle));
+        getView().setFloristButtonVisible(true);
     }
 
     public void checkDriverMode() {

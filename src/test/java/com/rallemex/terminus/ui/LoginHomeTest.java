@@ -8,12 +8,17 @@ import android.app.Service;
 import android.content.Intent;
 import android.location.*;
 import android.os.Looper;
+import android.view.View;
 import android.widget.*;
 
+import com.afollestad.materialdialogs.*;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.rallemex.stub.BackendStub;
 import com.rallemex.terminus.R;
 import com.rallemex.terminus.service.NewGpsService;
 import com.rallemex.terminus.ui.home.HomeActivity;
+import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity;
+import com.rallemex.terminus.ui.orderlist.OrderListActivity;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -29,7 +34,7 @@ import org.robolectric.shadows.*;
 import unnamed.BranchDataManager;
 import unnamed.LocationSettings;
 
-/** Start, login (job 1), home (2), location (12) and polling (13) against the stand-in. */
+/** Start, login (job 1), home (2), a driver's florist path (3, 5), location (12) and polling (13) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeTest {
     final BackendStub stub = new BackendStub(Paths.get("stubs/seed.json"));
@@ -102,6 +107,50 @@ public class LoginHomeTest {
         login("branch", "wrong", true);
         assertEquals("The user name or the password is wrong", ShadowToast.getTextOfLatestToast());
         assertNull(a.findViewById(R.id.home_drawer));
+    }
+
+    /** Opens the activity that the last one started, as the system would. */
+    <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    /** Taps the button, then picks the first reason and, for a demand, describes it. */
+    void choose(View button, boolean describe) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        if (describe) {
+            dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.getCustomView().findViewById(R.id.infoEt)).setText("wilted");
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDriverOpensHisFloristListAndAsksForADemandAndARefund() {
+        login("driver", "driver123", true);
+        RxAndroidPlugins.reset(); // answers reach the screens by the main looper, as on a device
+        assertEquals(View.VISIBLE, a.findViewById(R.id.home_florist_btn).getVisibility());
+        a.findViewById(R.id.home_florist_btn).performClick();
+        OrderListActivity list = next(a, OrderListActivity.class);
+        list.floristStatus.setSelection(1); // "Preparing"
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.adapter.items.size());
+        list.mOrderListRv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OrderDetailDriverActivity detail = next(list, OrderDetailDriverActivity.class);
+        assertEquals(View.VISIBLE, detail.mFloristBtnContainer.getVisibility());
+        choose(detail.findViewById(R.id.florist_demand_btn), true);
+        choose(detail.findViewById(R.id.florist_refund_btn), false);
+        JsonNode order = stub.snapshot().get("Orders").get(1);
+        assertEquals(1002, order.get("OrderProductId").asInt());
+        assertEquals("wilted", order.get("Demands").get(0).get("Description").asText());
+        assertTrue(order.get("Refund").has("ReasonId"));
     }
 
     @Test
