@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,6 +31,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +47,9 @@ import java.util.regex.Pattern;
  * counts are computed from the orders; status, florist, cancel, refund, demand, delivery and
  * upload calls change the state later calls read; messages are stored and counted as unread for
  * everybody but their sender; the QR check looks the code up.
+ *
+ * <p>Paths on it ({@code /uploads/..}) are answered with its address; the seed's images are files
+ * in {@code uploads/} beside the seed. Order lists compute {@code RemainingTime} from the clock.
  *
  * <p>Every answer is the app's {@code BaseResponse} envelope {@code {"IsSuccess", "Message",
  * "Data"}}. A wrong password, an unknown id or a missing field answers {@code IsSuccess: false}
@@ -105,13 +110,19 @@ public class BackendStub {
         registerRoutes();
     }
 
-    /** Reloads the seed, dropping every change, token and upload. */
+    /**
+     * Reloads the seed, dropping every change, token and upload. The seed's dates (yyyy-MM-dd...)
+     * are written as of its "Today": they move by the days from it to today.
+     */
     public synchronized void reset() {
         try {
             db = (ObjectNode) JSON.readTree(Files.readAllBytes(seedFile));
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read seed " + seedFile, e);
         }
+        long days = has(db, "Today") ? ChronoUnit.DAYS.between(LocalDate.parse(db.get("Today").asText()), LocalDate.now()) : 0;
+        texts(db, s -> s.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                ? LocalDate.parse(s.substring(0, 10)).plusDays(days) + s.substring(10) : s);
         tokenUser.clear();
         tokenLogin.clear();
         uploads.clear();
@@ -192,7 +203,7 @@ public class BackendStub {
                 send(ex, 200, envelope(false, f.getMessage(), null));
                 return;
             }
-            send(ex, 200, envelope(true, "", data));
+            send(ex, 200, envelope(true, "", texts(data.deepCopy(), s -> s.startsWith("/uploads/") ? r.base + s : s)));
         } catch (Exception e) {
             send(ex, 500, envelope(false, "Server error: " + e, null));
         } finally {
@@ -220,6 +231,10 @@ public class BackendStub {
     private void serveUpload(HttpExchange ex, String name) throws IOException {
         Upload u;
         synchronized (this) { u = uploads.get(name); }
+        Path dir = seedFile.toAbsolutePath().normalize().getParent().resolve("uploads"), file = dir.resolve(name).normalize();
+        if (u == null && file.startsWith(dir) && Files.isRegularFile(file)) { // the seed's images
+            u = new Upload("image/png", Files.readAllBytes(file));
+        }
         if (u == null) {
             send(ex, 404, envelope(false, "No such upload: " + name, null));
             return;
@@ -317,6 +332,13 @@ public class BackendStub {
     static ObjectNode first(JsonNode array, Predicate<ObjectNode> p) {
         for (ObjectNode n : list(array)) if (p.test(n)) return n;
         return null;
+    }
+
+    /** Replaces every text in n (in place) by f of it; returns n, or the new text when n is one. */
+    static JsonNode texts(JsonNode n, UnaryOperator<String> f) {
+        if (n.isArray()) for (int i = 0; i < n.size(); i++) ((ArrayNode) n).set(i, texts(n.get(i), f));
+        if (n.isObject()) n.fields().forEachRemaining(e -> e.setValue(texts(e.getValue(), f)));
+        return n.isTextual() ? NF.textNode(f.apply(n.asText())) : n;
     }
 
     static ObjectNode pick(ObjectNode from, String... keys) {
@@ -672,10 +694,23 @@ public class BackendStub {
     private ObjectNode listItem(ObjectNode o) {
         ObjectNode i = pick(o, "OrderProductId", "OrderNumber", "OrderCode", "WebsiteId", "OrderRegion",
                 "CityState", "CustomerSegmentation", "DeliveryOption", "DeliveryTime", "CargoName", "RefundCode",
-                "RemainingTime", "ExtraCount", "IsSlaBroken", "IsSlaConfirmed", "IsSubscription", "HasWarning");
+                "ExtraCount", "IsSlaBroken", "IsSlaConfirmed", "IsSubscription", "HasWarning");
+        i.put("RemainingTime", remaining(o));
         i.put("HasPhoto", o.path("Images").size() > 0);
         i.put("IsOnTransport", o.path("Status").asInt() == db.path("OnTransportStatus").asInt(3));
         return i;
+    }
+
+    private static final Pattern LAST_TIME = Pattern.compile("(\\d{1,2}):(\\d{2})(?!.*\\d{1,2}:\\d{2})");
+
+    /** Milliseconds from now to the end of the window (DeliveryTime's last HH:mm, else 23:59); 0 when past. */
+    static long remaining(ObjectNode o) {
+        LocalDate day = date(optStr(o, "DeliveryDate"), "DeliveryDate");
+        if (day == null) return 0;
+        Matcher m = LAST_TIME.matcher(o.path("DeliveryTime").asText());
+        LocalDateTime end = m.find() ? day.atTime(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)))
+                : day.atTime(23, 59);
+        return Math.max(0, ChronoUnit.MILLIS.between(LocalDateTime.now(), end));
     }
 
     /**

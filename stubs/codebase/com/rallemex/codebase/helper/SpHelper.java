@@ -26,6 +26,7 @@ public class SpHelper {
     public static final String KEY_NAME = "user_name";
     public static final String KEY_USER_ID = "user_id";
     public static final String KEY_USER_TYPE = "user_type";
+    public static final String KEY_SESSION_ID = "session_id";
     public static final String KEY_REMEMBERED_USER_NAME = "remembered_user_name";
     public static final String KEY_NOTIFICATION_ENABLED = "notification_enabled";
     public static final String KEY_UUID = "installation_uuid";
@@ -52,18 +53,20 @@ public class SpHelper {
                 .putString(KEY_NAME, name)
                 .putInt(KEY_USER_ID, userId)
                 .putInt(KEY_USER_TYPE, userType)
+                .remove(KEY_SESSION_ID)
                 .apply();
         return Observable.just(true);
     }
 
     /**
-     * Changes the user but keeps the token.
+     * Changes the user but keeps the token; the session is then the changed-into user's.
      */
     public Observable<Boolean> updateUser(String name, int userId, int userType) {
         preferences.edit()
                 .putString(KEY_NAME, name)
                 .putInt(KEY_USER_ID, userId)
                 .putInt(KEY_USER_TYPE, userType)
+                .putInt(KEY_SESSION_ID, userId)
                 .apply();
         return Observable.just(true);
     }
@@ -90,10 +93,11 @@ public class SpHelper {
     }
 
     /**
-     * The session is the logged-in user's: its id is the user id, 0 when nobody is logged in.
+     * The session a user change started: its id is the changed-into user's, 0 after a login or
+     * clearAll.
      */
     public Observable<Integer> getSessionId() {
-        return getUserId();
+        return Observable.fromCallable(() -> preferences.getInt(KEY_SESSION_ID, 0));
     }
 
     /**
@@ -112,6 +116,7 @@ public class SpHelper {
                 .remove(KEY_NAME)
                 .remove(KEY_USER_ID)
                 .remove(KEY_USER_TYPE)
+                .remove(KEY_SESSION_ID)
                 .apply();
     }
 

@@ -8,8 +8,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.location.*;
 import android.os.Looper;
+import android.view.View;
 import android.widget.*;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.rallemex.stub.BackendStub;
 import com.rallemex.terminus.R;
 import com.rallemex.terminus.service.NewGpsService;
@@ -72,6 +74,11 @@ public class LoginHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    void click(int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void loginShowsCountsFiltersReloadThemLogoutGoesBackWithTheRememberedName() {
         login("branch", "branch123", true);
@@ -102,6 +109,22 @@ public class LoginHomeTest {
         login("branch", "wrong", true);
         assertEquals("The user name or the password is wrong", ShadowToast.getTextOfLatestToast());
         assertNull(a.findViewById(R.id.home_drawer));
+    }
+
+    @Test
+    public void onlyADriverABranchUserChangedIntoSeesChangeToBranch() {
+        login("driver", "driver123", true);
+        assertEquals(View.GONE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());
+        click(R.id.left_menu_logout);
+        login("branch", "branch123", true);
+        click(R.id.left_menu_changeto_driver);
+        MaterialDialog drivers = (MaterialDialog) ShadowDialog.getLatestDialog();
+        drivers.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick(); // Deniz Kaya
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Deniz Kaya ( Kadikoy)", ((TextView) a.findViewById(R.id.home_tv_name)).getText());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());
+        click(R.id.left_menu_changeto_branch);
+        assertEquals(View.GONE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());
     }
 
     @Test

@@ -49,14 +49,13 @@ public class OrderListSearchTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler()); // no polling
-        // Each order 4 times (lists get a page 2), days 9-11 moved to today-2..today (calendar range).
+        // Each order 4 times (lists get a page 2); the seed's days are today-1..today+1.
         ObjectMapper json = new ObjectMapper();
         ObjectNode seed = (ObjectNode) json.readTree(new File("stubs/seed.json"));
         ArrayNode orders = (ArrayNode) seed.get("Orders");
-        for (int i = 0; i < 32; i++) {
-            ObjectNode o = i < 8 ? (ObjectNode) orders.get(i) : orders.get(i % 8).deepCopy();
-            if (i < 8) o.put("DeliveryDate", TODAY.minusDays(11 - Integer.parseInt(o.get("DeliveryDate").asText().substring(8, 10))).toString());
-            else orders.add(o.put("OrderProductId", o.get("OrderProductId").asInt() + i / 8 * 100).put("OrderNumber", i));
+        for (int i = 8; i < 32; i++) {
+            ObjectNode o = orders.get(i % 8).deepCopy();
+            orders.add(o.put("OrderProductId", o.get("OrderProductId").asInt() + i / 8 * 100).put("OrderNumber", i));
         }
         File file = File.createTempFile("seed", ".json");
         json.writeValue(file, seed);
@@ -131,8 +130,8 @@ public class OrderListSearchTest {
         assertEquals(1004, detail.getIntExtra("ORDER_PRODUCT_ID", 0));
 
         assertFalse(s.mFilterSearch.isEnabled());
-        pick(s.mSearchDateStart, s.startDateCalendar, s.startDateDialog, TODAY.minusDays(2));
-        pick(s.mSearchDateEnd, s.endDateCalendar, s.endDateDialog, TODAY);
+        pick(s.mSearchDateStart, s.startDateCalendar, s.startDateDialog, TODAY.minusDays(1));
+        pick(s.mSearchDateEnd, s.endDateCalendar, s.endDateDialog, TODAY.plusDays(1));
         assertTrue(s.mFilterSearch.isEnabled());
         s.mSearchSpOrderStatusList.setSelection(3); // "Undelivered": none in range
         click(s.mFilterSearch);
@@ -142,7 +141,7 @@ public class OrderListSearchTest {
         s.mSearchSpOrderStatusList.setSelection(0); // "New" on the first website
         click(s.mFilterSearch);
         Intent list = shadowOf(s).getNextStartedActivity();
-        assertEquals(TODAY.minusDays(2).toString().replace('-', '.'), list.getStringExtra("START_DATE"));
+        assertEquals(TODAY.minusDays(1).toString().replace('-', '.'), list.getStringExtra("START_DATE"));
         checkList(list, 8, OrderDetailActivity.class);
     }
 }
