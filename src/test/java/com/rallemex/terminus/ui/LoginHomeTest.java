@@ -77,6 +77,11 @@ public class LoginHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    void click(int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void loginShowsCountsFiltersReloadThemLogoutGoesBackWithTheRememberedName() {
         login("branch", "branch123", true);
@@ -137,7 +142,7 @@ public class LoginHomeTest {
         login("driver", "driver123", true);
         RxAndroidPlugins.reset(); // answers reach the screens by the main looper, as on a device
         assertEquals(View.VISIBLE, a.findViewById(R.id.home_florist_btn).getVisibility());
-        a.findViewById(R.id.home_florist_btn).performClick();
+        click(R.id.home_florist_btn);
         OrderListActivity list = next(a, OrderListActivity.class);
         list.floristStatus.setSelection(1); // "Preparing"
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,6 +156,22 @@ public class LoginHomeTest {
         assertEquals(1002, order.get("OrderProductId").asInt());
         assertEquals("wilted", order.get("Demands").get(0).get("Description").asText());
         assertTrue(order.get("Refund").has("ReasonId"));
+    }
+
+    @Test
+    public void onlyADriverABranchUserChangedIntoSeesChangeToBranch() {
+        login("driver", "driver123", true);
+        assertEquals(View.GONE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());
+        click(R.id.left_menu_logout);
+        login("branch", "branch123", true);
+        click(R.id.left_menu_changeto_driver);
+        MaterialDialog drivers = (MaterialDialog) ShadowDialog.getLatestDialog();
+        drivers.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick(); // Deniz Kaya
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Deniz Kaya ( Kadikoy)", ((TextView) a.findViewById(R.id.home_tv_name)).getText());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());
+        click(R.id.left_menu_changeto_branch);
+        assertEquals(View.GONE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());
     }
 
     @Test
