@@ -3,10 +3,18 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-@SinceVersion(
+import kotlin.SinceKotlin;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+@SinceKotlin(
    version = "1.3"
 )
-public abstract class ArityLambdaBase extends LambdaBase implements ArityFunction<Object>, FunctionMarker {
+public abstract class ArityLambdaBase extends ContinuationImpl implements FunctionBase<Object>, SuspendFunction {
    public final int arity;
 
    @Override
@@ -18,11 +26,11 @@ public abstract class ArityLambdaBase extends LambdaBase implements ArityFunctio
    @NonNull
    public String toString() {
       String result;
-      // Without a completion, the text comes from LambdaRenderer. With one, the base class text is
-      // used.
+      // Without a completion, the text comes from Reflection.renderLambdaToString. With one, the
+      // base class text is used.
       if (this.getCompletion() == null) {
-         result = LambdaRenderer.render(this);
-         NullCheck.checkResult(result, "Reflection.renderLambdaToString(this)");
+         result = Reflection.renderLambdaToString(this);
+         Intrinsics.checkExpressionValueIsNotNull(result, "Reflection.renderLambdaToString(this)");
       } else {
          result = super.toString();
       }
@@ -33,7 +41,7 @@ public abstract class ArityLambdaBase extends LambdaBase implements ArityFunctio
    /**
     * The arity is stored as given, without any check.
     */
-   public ArityLambdaBase(int arity, @Nullable Completion<Object> completion) {
+   public ArityLambdaBase(int arity, @Nullable Continuation<Object> completion) {
       super(completion);
       this.arity = arity;
    }

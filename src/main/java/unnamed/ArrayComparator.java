@@ -2,19 +2,22 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Delegates to ComparatorUtils.compareBySelectors with the stored selector array. The array is
+ * Delegates to ComparisonsKt.compareValuesBy with the stored selector array. The array is
  * held, not copied.
  */
 public final class ArrayComparator<T> implements Comparator<T> {
-   public final ValueSelector[] comparators;
+   public final Function1[] comparators;
 
    @Override
    public final int compare(T x, T y) {
-      return ComparatorUtils.compareBySelectors(x, y, this.comparators);
+      return ComparisonsKt.compareValuesBy(x, y, this.comparators);
    }
 
-   public ArrayComparator(ValueSelector[] comparators) {
+   public ArrayComparator(Function1[] comparators) {
       this.comparators = comparators;
    }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
 /**
  * The unread-message badge: true while there are unread messages.
  */
 public final class BadgeRelay {
 
-    private static Observable2<Boolean> relay = Observable2.create();
+    private static BehaviorRelay<Boolean> relay = BehaviorRelay.create();
 
     private BadgeRelay() {
     }
 
-    public static synchronized Observable2<Boolean> get() {
+    public static synchronized BehaviorRelay<Boolean> get() {
         return relay;
     }
 
@@ -19,6 +21,6 @@ public final class BadgeRelay {
      */
     public static synchronized void reset() {
         relay.accept(false);
-        relay = Observable2.create();
+        relay = BehaviorRelay.create();
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.rallemex.codebase.helper.SpHelper;
 import com.rallemex.terminus.manager.DataManager;
 import com.rallemex.terminus.models.BaseKeyValue;
@@ -75,15 +78,15 @@ public class BranchDataManager implements DataManager {
 
     public boolean isFetchingInfo = false;
     public AppBranchInformationResponse branchInformation;
-    public Observable2<AppBranchInformationResponse> branchInfoSubject = Observable2.create();
+    public BehaviorRelay<AppBranchInformationResponse> branchInfoSubject = BehaviorRelay.create();
 
-    public Observable2<Boolean> loadingSubject;
-    public Observable2<OrderItemCount> orderCountSubject;
-    public Observable2<Pair2<Integer, Integer>> carCountSubject;
+    public BehaviorRelay<Boolean> loadingSubject;
+    public BehaviorRelay<OrderItemCount> orderCountSubject;
+    public BehaviorRelay<Pair<Integer, Integer>> carCountSubject;
 
-    public EventSubject<Long> refreshTrigger = EventSubject.create();
-    public EventSubject<Long> pollTrigger = EventSubject.create();
-    public Observable2<Long> lastSeenSubject = Observable2.create();
+    public PublishRelay<Long> refreshTrigger = PublishRelay.create();
+    public PublishRelay<Long> pollTrigger = PublishRelay.create();
+    public BehaviorRelay<Long> lastSeenSubject = BehaviorRelay.create();
     public String authToken = null;
     public String sessionKey = null;
 
@@ -128,11 +131,11 @@ public class BranchDataManager implements DataManager {
     public void cacheOrderList(OrderListResponse response) {
         // Publishes page count and total count as a pair. observePagePosition exposes the same
         // subject.
-        carCountSubject.accept(Pair2.create(response.getPageCount(), response.getTotalCount()));
+        carCountSubject.accept(Pair.create(response.getPageCount(), response.getTotalCount()));
     }
 
     @Override
-    public Observable2<Long> observeTimestamp() {
+    public BehaviorRelay<Long> observeTimestamp() {
         return lastSeenSubject;
     }
 
@@ -146,7 +149,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable2<Pair2<Integer, Integer>> observePagePosition() {
+    public BehaviorRelay<Pair<Integer, Integer>> observePagePosition() {
         return carCountSubject;
     }
 
@@ -234,7 +237,7 @@ public class BranchDataManager implements DataManager {
         // the flag allows a new fetch.
         isFetchingInfo = false;
         branchInformation = null;
-        branchInfoSubject = Observable2.create();
+        branchInfoSubject = BehaviorRelay.create();
     }
 
     @Override
@@ -249,7 +252,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public EventSubject<Long> observeLastSyncTime() {
+    public PublishRelay<Long> observeLastSyncTime() {
         return refreshTrigger;
     }
 
@@ -288,20 +291,20 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public EventSubject<Long> observeUnreadCount() {
+    public PublishRelay<Long> observeUnreadCount() {
         return pollTrigger;
     }
 
     @Override
-    public Observable2<Boolean> observeLoggedIn() {
+    public BehaviorRelay<Boolean> observeLoggedIn() {
         return loadingSubject;
     }
 
     @Override
-    public Observable<Pair2<List<BaseKeyValue>, List<BaseKeyValue>>> getFilterOptions() {
+    public Observable<Pair<List<BaseKeyValue>, List<BaseKeyValue>>> getFilterOptions() {
 
         return getBranchInformation()
-                .map(r -> Pair2.create(r.getWebSites(), r.getOrderStatusList()));
+                .map(r -> Pair.create(r.getWebSites(), r.getOrderStatusList()));
     }
 
     @Override
@@ -337,7 +340,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable2<OrderItemCount> observeOrderItemCount() {
+    public BehaviorRelay<OrderItemCount> observeOrderItemCount() {
         return orderCountSubject;
     }
 
@@ -345,9 +348,9 @@ public class BranchDataManager implements DataManager {
     public void clearCache() {
         // These subjects are replaced, not emptied. Existing subscribers keep the old instances
         // and receive nothing more.
-        loadingSubject = Observable2.create();
-        orderCountSubject = Observable2.create();
-        carCountSubject = Observable2.create();
+        loadingSubject = BehaviorRelay.create();
+        orderCountSubject = BehaviorRelay.create();
+        carCountSubject = BehaviorRelay.create();
     }
 
     @Override
@@ -443,9 +446,9 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Pair2<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int driverId) {
+    public Observable<Pair<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int driverId) {
         // Emits once both sources have emitted, pairing their items in order.
-        return Observable.zip(getDriverList(), getCarTimes(new CarTimesRequest(driverId)), Pair2::create);
+        return Observable.zip(getDriverList(), getCarTimes(new CarTimesRequest(driverId)), Pair::create);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Pair;
 import android.widget.Toast;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.rallemex.codebase.presenter.BasePresenter;
 import com.rallemex.terminus.R;
 import com.rallemex.terminus.manager.DataManager;
@@ -42,7 +43,7 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
     public static final int UNDELIVERED_IMAGE_TYPE = 2;
 
     public final DataManager dataManager;
-    public final Observable2<OrderDetailItem> order = Observable2.create();
+    public final BehaviorRelay<OrderDetailItem> order = BehaviorRelay.create();
     public AppContextHolder contextHolder;
     public OrderDetailItem current;
     public int orderProductId;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.util.Pair;
+
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.rallemex.codebase.presenter.BasePresenter;
 import com.rallemex.terminus.R;
 import com.rallemex.terminus.manager.DataManager;
@@ -53,7 +56,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public static final String CARGO_DELIVERY = "Cargo";
 
     public final DataManager dataManager;
-    public final Observable2<OrderDetailItem> orderDetail = Observable2.create();
+    public final BehaviorRelay<OrderDetailItem> orderDetail = BehaviorRelay.create();
     public AppContextHolder contextHolder;
     public OrderDetailItem detail;
     public List<BaseKeyValue> statusNames = new ArrayList<>();
@@ -91,7 +94,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         Observable<List<BaseKeyValue>> names = florist
                 ? dataManager.getFloristSelections().<List<BaseKeyValue>>map(ArrayList::new)
                 : dataManager.getFilterOptions().take(1).map(options -> options.second);
-        addDisposable(Observable.zip(order, names, Pair2::create)
+        addDisposable(Observable.zip(order, names, Pair::create)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(loaded -> {
                     statusNames = loaded.second;

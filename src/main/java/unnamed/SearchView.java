@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Pair;
+
 import com.rallemex.terminus.models.BaseKeyValue;
 
 import java.util.Date;
@@ -11,7 +13,7 @@ import java.util.List;
 public interface SearchView {
 
     /** first: the websites, second: the order statuses. */
-    void populateSpinners(Pair2<List<BaseKeyValue>, List<BaseKeyValue>> pair);
+    void populateSpinners(Pair<List<BaseKeyValue>, List<BaseKeyValue>> pair);
 
     /** The calendars: start picks from start to current, end from current to end. */
     void setupCalendars(Date start, Date end, Date current);

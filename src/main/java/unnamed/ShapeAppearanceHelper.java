@@ -5,9 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class ShapeAppearanceHelper {
@@ -39,13 +41,13 @@ public class ShapeAppearanceHelper {
   }
 
   /**
-   * A background that isn't a ShapeBackgroundDrawable, including a null background, is left
+   * A background that isn't a MaterialShapeDrawable, including a null background, is left
    * unchanged.
    */
   public static void setElevation(@NonNull View view, float elevation) {
     Drawable drawable = view.getBackground();
-    if (drawable instanceof ShapeBackgroundDrawable) {
-      ShapeBackgroundDrawable shapeDrawable = (ShapeBackgroundDrawable) drawable;
+    if (drawable instanceof MaterialShapeDrawable) {
+      MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) drawable;
       shapeDrawable.setElevation(elevation);
     }
   }
@@ -53,21 +55,21 @@ public class ShapeAppearanceHelper {
   /**
    * Updates the shadow of this view's background drawable.
    *
-   * <p>Does nothing if the background drawable isn't a {@link ShapeBackgroundDrawable}.
+   * <p>Does nothing if the background drawable isn't a {@link MaterialShapeDrawable}.
    */
   public static void applyBackgroundShape(@NonNull View view) {
     Drawable drawable = view.getBackground();
-    if (drawable instanceof ShapeBackgroundDrawable) {
-      ShapeBackgroundDrawable shapeDrawable = (ShapeBackgroundDrawable) drawable;
+    if (drawable instanceof MaterialShapeDrawable) {
+      MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) drawable;
       updateShadowForView(view, shapeDrawable);
     }
   }
 
   public static void updateShadowForView(
-      @NonNull View view, @NonNull ShapeBackgroundDrawable shapeDrawable) {
+      @NonNull View view, @NonNull MaterialShapeDrawable shapeDrawable) {
     // Parent elevation is applied only when the drawable asks for it.
-    if (shapeDrawable.shouldApplyParentElevation()) {
-      shapeDrawable.setParentElevation(ShapeAppearanceResolver.getParentElevation(view));
+    if (shapeDrawable.isElevationOverlayEnabled()) {
+      shapeDrawable.setParentAbsoluteElevation(ViewUtils.getParentAbsoluteElevation(view));
     }
   }
 }

@@ -4,7 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.util.NoSuchElementException;
 
-public final class ShortArrayIterator extends IteratorBase {
+import kotlin.collections.ShortIterator;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ShortArrayIterator extends ShortIterator {
 	public int index;
 	public final short[] array;
 
@@ -27,7 +30,7 @@ public final class ShortArrayIterator extends IteratorBase {
 
 	public ShortArrayIterator(@NonNull short[] array) {
 		super();
-		NullCheck.checkParameter(array, "array");
+		Intrinsics.checkNotNullParameter(array, "array");
 		this.array = array;
 	}
 }

@@ -2,14 +2,19 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public final class StringJoinReducer extends ReducerBase<String> implements Reducer<String, Element.Entry, String> {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class StringJoinReducer extends Lambda<String> implements Function2<String, CoroutineContext.Element, String> {
    public static final StringJoinReducer INSTANCE = new StringJoinReducer();
 
    @Override
    @NonNull
-   public final String reduce(@NonNull String acc, @NonNull Element.Entry element) {
-      NullCheck.checkParameter(acc, "acc");
-      NullCheck.checkParameter(element, "element");
+   public final String invoke(@NonNull String acc, @NonNull CoroutineContext.Element element) {
+      Intrinsics.checkNotNullParameter(acc, "acc");
+      Intrinsics.checkNotNullParameter(element, "element");
       boolean isEmpty = acc.length() == 0;
       String result;
       if (isEmpty) {

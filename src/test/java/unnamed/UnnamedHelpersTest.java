@@ -25,6 +25,13 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.TimeZone;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import org.junit.Test;
 import org.junit.experimental.runners.Enclosed;
 import org.junit.runner.RunWith;
@@ -36,8 +43,9 @@ public class UnnamedHelpersTest {
 
   /** Plain Java helpers. */
   public static class Jvm {
-    static Element.Entry entry(String text) {
-      return new Element.Entry() {
+    static CoroutineContext.Element entry(String text) {
+      return new AbstractCoroutineContextElement(
+          new CoroutineContext.Key<CoroutineContext.Element>() {}) {
         @Override public String toString() { return text; }
       };
     }
@@ -56,24 +64,35 @@ public class UnnamedHelpersTest {
 
     @Test
     public void joinsTwoEntries() {
-      String one = StringJoinReducer.INSTANCE.reduce("", entry("a"));
-      assertEquals("a, b", StringJoinReducer.INSTANCE.reduce(one, entry("b")));
+      String one = StringJoinReducer.INSTANCE.invoke("", entry("a"));
+      assertEquals("a, b", StringJoinReducer.INSTANCE.invoke(one, entry("b")));
     }
 
     @Test
     public void comparesBySelectorsInTurn() {
       List<String> words = new ArrayList<>(Arrays.asList("bb", "a", null, "ab"));
-      words.sort(new ArrayComparator<>(new ValueSelector[] {
+      words.sort(new ArrayComparator<>(new Function1[] {
           s -> s == null ? null : ((String) s).length(), s -> (String) s}));
       assertEquals(Arrays.asList(null, "a", "ab", "bb"), words);
     }
 
+    /** A two-parameter lambda as the Kotlin compiler writes one: it names its function type. */
+    static class Lambda2 extends ArityLambdaBase implements Function2<Object, Object, Object> {
+      Lambda2(Continuation<Object> completion) { super(2, completion); }
+      @Override protected Object invokeSuspend(Object result) { return result; }
+      @Override public Object invoke(Object a, Object b) { return b; }
+    }
+
     @Test
     public void lambdaKeepsArityAndRendersText() {
-      assertEquals(2, new ArityLambdaBase(2) {}.getArity());
-      assertEquals("(Object, Object) -> Object", new ArityLambdaBase(2) {}.toString());
-      ArityLambdaBase withCompletion = new ArityLambdaBase(1, new Completion<Object>() {}) {};
-      assertTrue(withCompletion.toString().startsWith(withCompletion.getClass().getName() + "@"));
+      assertEquals(2, new Lambda2(null).getArity());
+      assertEquals("Function2<java.lang.Object, java.lang.Object, java.lang.Object>",
+          new Lambda2(null).toString());
+      ArityLambdaBase withCompletion = new Lambda2(new Continuation<Object>() {
+        @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+        @Override public void resumeWith(Object result) {}
+      });
+      assertEquals("Continuation at " + Lambda2.class.getName(), withCompletion.toString());
     }
 
     @Test

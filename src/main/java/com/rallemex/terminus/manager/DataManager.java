@@ -50,10 +50,10 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import unnamed.EventSubject;
+import com.jakewharton.rxrelay2.PublishRelay;
 import androidx.annotation.NonNull;
-import unnamed.Observable2;
-import unnamed.Pair2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import androidx.core.util.Pair;
 import unnamed.SessionInfo;
 
 /**
@@ -62,7 +62,7 @@ import unnamed.SessionInfo;
 public interface DataManager {
 
     /**
-     * Most calls return io.reactivex Observable. A few return Observable2 or EventSubject, which
+     * Most calls return io.reactivex Observable. A few return BehaviorRelay or PublishRelay, which
      * are separate types that cannot be used in place of Observable.
      */
     Observable<Integer> getVersionCode();
@@ -72,10 +72,10 @@ public interface DataManager {
     Observable<SessionInfo> getSessionInfo();
 
     /**
-     * Unlike isLoggedIn, this returns Observable2, so the two are not interchangeable at call
+     * Unlike isLoggedIn, this returns BehaviorRelay, so the two are not interchangeable at call
      * sites.
      */
-    Observable2<Boolean> observeLoggedIn();
+    BehaviorRelay<Boolean> observeLoggedIn();
 
     Observable<Boolean> isLoggedIn();
 
@@ -99,19 +99,19 @@ public interface DataManager {
     Observable<UnreadMessageCountResponse> getUnreadMessageCount();
 
     /**
-     * Both key-value lists arrive together in one Pair2 emission.
+     * Both key-value lists arrive together in one Pair emission.
      */
-    Observable<Pair2<List<BaseKeyValue>, List<BaseKeyValue>>> getFilterOptions();
+    Observable<Pair<List<BaseKeyValue>, List<BaseKeyValue>>> getFilterOptions();
 
-    Observable2<OrderItemCount> observeOrderItemCount();
+    BehaviorRelay<OrderItemCount> observeOrderItemCount();
 
 
-    Observable2<Long> observeTimestamp();
+    BehaviorRelay<Long> observeTimestamp();
     /**
-     * Position is a Pair2 of two ints. Both halves share a type, so swapping them compiles
+     * Position is a Pair of two ints. Both halves share a type, so swapping them compiles
      * silently.
      */
-    Observable2<Pair2<Integer, Integer>> observePagePosition();
+    BehaviorRelay<Pair<Integer, Integer>> observePagePosition();
 
 
     Observable<Boolean> verifyLogin(String username, String appToken, boolean sendCredentials);
@@ -175,9 +175,9 @@ public interface DataManager {
 
 
     /**
-     * The driver list and the car times for one item come back in a single Pair2 emission.
+     * The driver list and the car times for one item come back in a single Pair emission.
      */
-    Observable<Pair2<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int itemId);
+    Observable<Pair<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int itemId);
 
     Observable<DriverListItem> getDriver(int driverId);
 
@@ -186,11 +186,11 @@ public interface DataManager {
     Observable<FloristRefundResponse> getOrderFloristRefundReasons();
 
     /**
-     * Returns an EventSubject rather than an Observable, as does observeLastSyncTime.
+     * Returns a PublishRelay rather than an Observable, as does observeLastSyncTime.
      */
-    EventSubject<Long> observeUnreadCount();
+    PublishRelay<Long> observeUnreadCount();
 
-    EventSubject<Long> observeLastSyncTime();
+    PublishRelay<Long> observeLastSyncTime();
 
     void refresh();
 

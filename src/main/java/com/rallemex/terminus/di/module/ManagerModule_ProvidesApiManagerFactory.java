@@ -2,7 +2,7 @@ package com.rallemex.terminus.di.module;
 
 import unnamed.ApiBundle;
 import dagger.internal.Factory;
-import unnamed.NullCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -163,7 +163,7 @@ public final class ManagerModule_ProvidesApiManagerFactory implements Factory<Ap
     ApiBundle apiBundle = instance.provideApiBundle(orderListApi, accountApi, fileUploadApi, orderItemUpdateApi, appChangeUserApi, driverLocationsApi, versionApi, getCarTimesByOrderItemIdApi, chatListApi, getChatByIdApi, insertMessageApi, unreadMessageCountApi, languageListApi, appBranchInformationApi, imageUploadApi, customerCallApi);
     // provideApiBundle is not marked nullable, so a null result is stopped here instead of
     // reaching every dependent of ApiBundle.
-    NullCheck.checkNotNull(apiBundle, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(apiBundle, "Cannot return null from a non-@Nullable @Provides method");
     return apiBundle;
   }
 }

@@ -5,7 +5,7 @@ import com.rallemex.terminus.manager.DataManager;
 
 import unnamed.ApiBundle;
 import dagger.internal.Factory;
-import unnamed.NullCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -48,7 +48,7 @@ public final class ManagerModule_ProvidesDataManagerFactory implements Factory<D
       SpHelper spHelper) {
     DataManager dataManager = instance.provideDataManager(apiManager, spHelper);
     // A null DataManager is rejected here rather than returned.
-    NullCheck.checkNotNull(dataManager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataManager, "Cannot return null from a non-@Nullable @Provides method");
     return dataManager;
   }
 }

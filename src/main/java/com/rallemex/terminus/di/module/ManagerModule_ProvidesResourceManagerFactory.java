@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.AppContextHolder;
 import dagger.internal.Factory;
-import unnamed.NullCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -41,9 +41,9 @@ public final class ManagerModule_ProvidesResourceManagerFactory implements Facto
   public static AppContextHolder proxyProvidesResourceManager(ManagerModule instance,
       Context context) {
     AppContextHolder contextHolder = instance.provideAppContextHolder(context);
-    // provideAppContextHolder must not return null. NullCheck rejects a null here with this
+    // provideAppContextHolder must not return null. Preconditions rejects a null here with this
     // message.
-    NullCheck.checkNotNull(contextHolder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(contextHolder, "Cannot return null from a non-@Nullable @Provides method");
     return contextHolder;
   }
 }

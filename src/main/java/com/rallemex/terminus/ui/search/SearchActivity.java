@@ -1,6 +1,7 @@
 package com.rallemex.terminus.ui.search;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.util.Pair;
 
 import butterknife.BindView;
 
@@ -10,7 +11,6 @@ import com.rallemex.terminus.models.BaseKeyValue;
 import java.util.List;
 
 import unnamed.BaseKeyValueAdapter;
-import unnamed.Pair2;
 
 /**
  * The website spinner supplies the store selection.
@@ -26,7 +26,7 @@ public class SearchActivity extends AbsSearchActivity {
     }
 
     @Override
-    public void populateSpinners (Pair2<List<BaseKeyValue>, List<BaseKeyValue>> pair) {
+    public void populateSpinners (Pair<List<BaseKeyValue>, List<BaseKeyValue>> pair) {
         // pair.first fills the website spinner and pair.second fills the order status spinner.
         mSearchSpWebsiteList.setAdapter(new BaseKeyValueAdapter(this, pair.first));
         mSearchSpOrderStatusList.setAdapter(new BaseKeyValueAdapter(this, pair.second));

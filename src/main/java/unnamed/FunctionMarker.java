@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marks a lambda type as a function.
- */
-public interface FunctionMarker {
-}

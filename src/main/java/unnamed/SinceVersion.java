@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The version a declaration first appeared in.
- */
-public @interface SinceVersion {
-  String version();
-}
