@@ -39,13 +39,13 @@ public interface FranchiseListItemModelBuilder {
     /**
      * Listeners receive both the model holder and the FranchiseListItemView.
      */
-    FranchiseListItemModelBuilder onBind(OnModelBoundListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onBind(OnModelBoundListener<ModelHolder, FranchiseListItemView> listener);
 
-    FranchiseListItemModelBuilder onUnbind(OnModelUnboundListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onUnbind(OnModelUnboundListener<ModelHolder, FranchiseListItemView> listener);
 
-    FranchiseListItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ModelHolder, FranchiseListItemView> listener);
 
-    FranchiseListItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<EpoxyModel<FranchiseListItemView>, FranchiseListItemView> listener);
+    FranchiseListItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ModelHolder, FranchiseListItemView> listener);
 
     FranchiseListItemModelBuilder id(@Nullable Number... ids);
 }

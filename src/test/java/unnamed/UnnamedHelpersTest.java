@@ -6,16 +6,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.SimpleEpoxyAdapter;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rallemex.terminus.R;
-import com.rallemex.terminus.ui.orderlist.adapter.OrderListSectionHolder;
-import com.rallemex.terminus.ui.orderlist.adapter.OrderListSectionHolder.SectionHolder;
+import com.rallemex.terminus.ui.orderlist.adapter.OrderListSectionHolder_;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -171,18 +173,13 @@ public class UnnamedHelpersTest {
     }
 
     @Test
-    public void sectionHolderBindsTextIntoSectionTv() {
-      View view = LayoutInflater.from(context).inflate(R.layout.order_list_section_item_view, null);
-      SectionHolder holder = new SectionHolder();
-      holder.bindView(view);
-      OrderListSectionHolder model = new OrderListSectionHolder() {
-        @Override protected SectionHolder createNewHolder() { return new SectionHolder(); }
-        @Override protected int getDefaultLayout() { return R.layout.order_list_section_item_view; }
-      };
-      model.textResId = android.R.string.ok;
-      model.bind(holder);
-      assertEquals(context.getString(android.R.string.ok), holder.mTextView.getText().toString());
-      assertSame(view.findViewById(R.id.section_tv), holder.mTextView);
+    public void sectionRowShowsItsText() {
+      SimpleEpoxyAdapter adapter = new SimpleEpoxyAdapter();
+      adapter.addModels(new OrderListSectionHolder_().id(1).textResId(R.string.order_list));
+      EpoxyViewHolder row = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+      adapter.bindViewHolder(row, 0);
+      assertEquals(context.getString(R.string.order_list),
+          ((TextView) row.itemView.findViewById(R.id.section_tv)).getText().toString());
     }
   }
 }

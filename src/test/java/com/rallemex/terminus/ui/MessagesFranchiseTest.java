@@ -16,6 +16,7 @@ import com.rallemex.terminus.ui.franchise.FranchiseActivity;
 import com.rallemex.terminus.ui.franchise.orderlist.FranchiseOrderListActivity;
 import com.rallemex.terminus.ui.messagedetail.MessageDetailActivity;
 import com.rallemex.terminus.ui.messagelist.MessageListActivity;
+import com.rallemex.terminus.views.FranchiseListItemView;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -117,6 +118,8 @@ public class MessagesFranchiseTest {
 
         FranchiseOrderListActivity list = Robolectric.buildActivity(FranchiseOrderListActivity.class, next).setup().get();
         assertEquals(2, list.adapter.getItemCount());
+        View row = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Order 7001", ((FranchiseListItemView) row).mOrderNoTv.getText().toString());
         assertEquals("Total: 2060.00", list.mBottomInfoFranchiseView.mTotalPriceTv.getText().toString());
         assertEquals("2 orders", list.mBottomInfoFranchiseView.mTotalCountTv.getText().toString());
     }
