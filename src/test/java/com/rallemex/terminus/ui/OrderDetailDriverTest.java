@@ -81,6 +81,7 @@ public class OrderDetailDriverTest {
         assertEquals(2, a.receiverAdapter.getItemCount()); // receiver (address) and delivery time
         assertEquals(1, a.driverAdapter.getItemCount());
         assertEquals(View.VISIBLE, a.mNavigationBtn.getVisibility());
+        assertNotNull(a.mOrderImageView.getDrawable()); // the seed's picture, served by the stand-in
         click(a.mOrderDetailDriverDeliveryBtn);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDeliveryActivity.class.getName(), next.getComponent().getClassName());
