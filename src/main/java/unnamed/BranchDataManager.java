@@ -61,6 +61,8 @@ import com.rallemex.terminus.models.unreadmessage.UnreadMessageCountResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +78,8 @@ public class BranchDataManager implements DataManager {
     public final ApiBundle api;
     public final SpHelper spHelper;
 
-    public boolean isFetchingInfo = false;
-    public AppBranchInformationResponse branchInformation;
+    public volatile boolean isFetchingInfo = false;
+    public volatile AppBranchInformationResponse branchInformation;
     public BehaviorRelay<AppBranchInformationResponse> branchInfoSubject = BehaviorRelay.create();
 
     public BehaviorRelay<Boolean> loadingSubject;
@@ -92,6 +94,7 @@ public class BranchDataManager implements DataManager {
 
     public CompositeDisposable initDisposables = new CompositeDisposable();
     public CompositeDisposable pollDisposables = new CompositeDisposable();
+    private Disposable refreshSubscription = Disposables.empty();
 
     public BranchDataManager(ApiBundle api, SpHelper spHelper) {
         this.api = api;
@@ -106,10 +109,12 @@ public class BranchDataManager implements DataManager {
     /**
      * Each refresh event fetches order counts with both arguments 0. concatMap runs these requests
      * one at a time, in event order. Results go to the orderCountSubject instance that exists at
-     * subscribe time. An error is logged and ends this subscription.
+     * subscribe time. An error is logged and ends this subscription. The earlier subscription is
+     * dropped, so binding again (once per loaded page) does not stack them.
      */
     private void subscribeRefreshTrigger() {
-        initDisposables.add(refreshTrigger
+        initDisposables.remove(refreshSubscription);
+        initDisposables.add(refreshSubscription = refreshTrigger
                 .concatMap(l -> api.getOrderItemCount(0, 0))
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(orderCountSubject, ErrorHandler::log));
@@ -242,9 +247,12 @@ public class BranchDataManager implements DataManager {
 
     @Override
     public void logout() {
-        // Stored preferences are cleared before subscriptions. The refresh stream is not
-        // re-subscribed here.
+        // Stored preferences are cleared before subscriptions, then the user's branch information
+        // and keys. The refresh stream is not re-subscribed here.
         spHelper.clearAll();
+        resetSettings();
+        sessionKey = null;
+        authToken = null;
         initDisposables.clear();
         pollDisposables.clear();
         clearCache();
@@ -412,7 +420,7 @@ public class BranchDataManager implements DataManager {
      * the response arrives.
      */
     @Override
-    public Observable<AppBranchInformationResponse> getBranchInformation() {
+    public synchronized Observable<AppBranchInformationResponse> getBranchInformation() {
 
         // Fetch again only when nothing valid is cached and no request is already running
         if ((branchInformation == null || !branchInformation.isValid())
@@ -423,9 +431,11 @@ public class BranchDataManager implements DataManager {
             isFetchingInfo = true;
 
             // startPolling runs before the response is cached, so timers restart with the new
-            // intervals. On error the flag is cleared so that a later call can retry.
+            // intervals. On error, or when the request is cancelled (refresh, clear, logout), the
+            // flag is cleared so that a later call can retry.
             initDisposables.add(
                     api.getBranchInformation()
+                            .doOnDispose(() -> isFetchingInfo = false)
                             .doOnNext(this::startPolling)
                             .doOnError(throwable -> isFetchingInfo = false)
                             .doOnNext(branchInfo -> {

@@ -174,9 +174,9 @@ public class HomePresenter extends BasePresenter<HomeFragmentView> {
     }
 
     /**
-     * DataManager.isItemDelivered changes the acting user; the role-dependent parts reload.
-     * setDriverMode(false) puts back the plain count titles (a florist's status title would stay
-     * otherwise) and reloads the counts.
+     * DataManager.isItemDelivered changes the acting user; the role-dependent parts reload. A driver
+     * gets the driver count titles and counts (setDriverMode); a florist's counts reload with the
+     * status title.
      */
     private void changeUser(int userId) {
         addDisposable(dataManager.isItemDelivered(userId)
@@ -186,7 +186,10 @@ public class HomePresenter extends BasePresenter<HomeFragmentView> {
                     checkFloristMode();
                     checkFloristButton();
                     checkChangeToBranch();
-                    getView().setDriverMode(false);
+                    checkDriverMode();
+                    if (floristMode) {
+                        refreshCounts();
+                    }
                 }, ErrorHandler::handle));
     }
 

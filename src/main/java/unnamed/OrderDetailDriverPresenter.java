@@ -48,7 +48,6 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
     public OrderDetailItem current;
     public int orderProductId;
     public boolean isFloristOrder;
-    public List<BaseKeyValue> undeliveryReasons = new ArrayList<>();
 
     @Inject
     public OrderDetailDriverPresenter(DataManager dataManager) {
@@ -161,18 +160,21 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
     /** The branch's reasons carry no photo flag, so each asks for one; the driver's permission decides. */
     public void onUndeliveredClick() {
         run(dataManager.getBaseKeyValues(), keyValues -> {
-            undeliveryReasons = keyValues;
             List<UndeliveryModel> reasons = new ArrayList<>();
             for (BaseKeyValue r : keyValues) reasons.add(new UndeliveryModel(r.getValue(), true));
             getView().showUndeliveryReasons(reasons);
         }, ErrorHandler::handle);
     }
 
-    /** Marks the order undelivered with the reason and the driver's description as its note. */
+    /**
+     * Marks the order undelivered with the reason (the branch's list, also after the screen was
+     * recreated) and the driver's description as its note.
+     */
     public void sendUndelivery(int reasonIndex, String description) {
-        String note = undeliveryReasons.get(reasonIndex).getValue() + (description.isEmpty() ? "" : ": " + description);
-        run(dataManager.updateOrderItem(new OrderItemUpdateRequest(orderProductId, UNDELIVERED_STATUS, null, null, null, note), isFloristOrder),
-                r -> refresh(), ErrorHandler::handle);
+        run(dataManager.getBaseKeyValues().take(1).concatMap(reasons -> {
+                    String note = reasons.get(reasonIndex).getValue() + (description.isEmpty() ? "" : ": " + description);
+                    return dataManager.updateOrderItem(new OrderItemUpdateRequest(orderProductId, UNDELIVERED_STATUS, null, null, null, note), isFloristOrder);
+                }), r -> refresh(), ErrorHandler::handle);
     }
 
     /** Uploads the photo, records it on the order, then sends the report. */

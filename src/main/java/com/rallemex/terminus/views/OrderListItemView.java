@@ -307,10 +307,11 @@ public class OrderListItemView extends ConstraintLayout {
   }
 
   /**
-   * Tints the label's background only if it is a shape, gradient or color drawable. Other
+   * Shows the label and tints its background only if it is a shape, gradient or color drawable. Other
    * drawables keep their color while the text still changes.
    */
   private void setSegmentationStyle(@ColorRes int bgColor, String segmentationType) {
+    mCustomerSegmentation.setVisibility(VISIBLE);
     mCustomerSegmentation.setText(segmentationType);
     Drawable background = mCustomerSegmentation.getBackground();
     if (background instanceof ShapeDrawable) {

@@ -29,6 +29,7 @@ public class SearchDateView extends CardView {
 
     public SearchDateView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public SearchDateView(Context context, AttributeSet attrs) {

@@ -145,6 +145,20 @@ public class DataLayerTest {
         assertEquals(2, refreshed.valueCount());
     }
 
+    @Test
+    public void branchInformationIsFetchedAgainAfterACancelledRequestAndForTheNextUser() {
+        login("branch", "branch123");
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler()); // the request stays in flight
+        dm.getBranchInformation();
+        dm.refresh();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        dm.getBranch().test().assertValue(branch -> branch.getName().equals("Kadikoy"));
+
+        dm.logout();
+        login("franchise", "franchise123");
+        dm.getBranch().test().assertValue(branch -> branch.getName().equals("Moda Franchise"));
+    }
+
     /** Calls the stand-in directly, as another user's device would. */
     private String post(String path, String json, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(sp.getBaseUrl() + path).openConnection();
@@ -162,10 +176,13 @@ public class DataLayerTest {
     public void orderListPagesAndCounts() {
         login("branch", "branch123");
         TestObserver<?> position = dm.observePagePosition().test();
+        TestObserver<OrderItemCount> counts = dm.observeOrderItemCount().test();
         OrderListRequest request = new OrderListRequest();
+        dm.getOrderListPage(request).blockingFirst();
         request.setPage(2);
         OrderListResponse page = dm.getOrderListPage(request).blockingFirst();
         dm.cacheOrderList(page);
+        counts.assertValueCount(2); // one order-count refresh a page
 
         OrderItemCount count = dm.getOrderItemCount(new OrderListRequest()).blockingFirst();
         assertEquals(page.getTotalCount(), count.getOrderCount());

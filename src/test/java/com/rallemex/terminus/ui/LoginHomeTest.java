@@ -84,6 +84,7 @@ public class LoginHomeTest {
 
     @Test
     public void loginShowsCountsFiltersReloadThemLogoutGoesBackWithTheRememberedName() {
+        RxAndroidPlugins.reset(); // the lists reach home by the main looper, after its role checks, as on a device
         login("branch", "branch123", true);
         assertEquals("Ayla Yildiz ( Kadikoy)", ((TextView) a.findViewById(R.id.home_tv_name)).getText());
         assertEquals("Terminus Flowers - New 2", text(R.id.order_count_title) + " " + text(R.id.order_count_count));
@@ -169,6 +170,7 @@ public class LoginHomeTest {
         drivers.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick(); // Deniz Kaya
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Deniz Kaya ( Kadikoy)", ((TextView) a.findViewById(R.id.home_tv_name)).getText());
+        assertEquals("To be delivered", text(R.id.order_count_title)); // the driver's titles, not the florist's status
         assertEquals(View.VISIBLE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());
         click(R.id.left_menu_changeto_branch);
         assertEquals(View.GONE, a.findViewById(R.id.left_menu_changeto_branch).getVisibility());

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.rallemex.stub.BackendStub;
 import com.rallemex.terminus.R;
 import com.rallemex.terminus.ui.orderdetail.OrderDetailActivity;
+import com.rallemex.terminus.ui.orderdetail.topsummary.OrderDetailTopSummaryFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -79,6 +80,8 @@ public class OrderDetailBranchTest {
         assertEquals("Preparing", a.mChangeStatusButton.getText().toString());
         click(a.mChangeStatusButton);
         assertEquals(2, stored(1001, "Status"));
+        OrderDetailTopSummaryFragment summary = (OrderDetailTopSummaryFragment) a.getSupportFragmentManager().findFragmentById(R.id.order_detail_root);
+        assertEquals(View.GONE, summary.mFloristBtnContainer.getVisibility()); // made with its florist buttons off
         assertEquals(View.VISIBLE, a.mOrderAssignCarView.getVisibility());
         a.mOrderAssignCarView.mStartSp.setSelection(2); // 17:00 - 12:00: the warning blocks assigning
         click(a.mChangeStatusButton);

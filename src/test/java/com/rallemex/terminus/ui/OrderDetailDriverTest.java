@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.*;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.afollestad.materialdialogs.*;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -27,6 +31,8 @@ import java.nio.file.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LocationSettings;
@@ -47,6 +53,8 @@ public class OrderDetailDriverTest {
 
     @After
     public void tearDown() {
+        // FileProvider keeps its roots in a static cache; the next test has another files folder.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         stub.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
@@ -114,6 +122,25 @@ public class OrderDetailDriverTest {
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", photo.getPath()));
         assertEquals(4, order(1003).get("Status").asInt());
         assertEquals("Image type 2", order(1003).get("Images").get(1).get("Description").asText());
+    }
+
+    @Test
+    public void aCameraPhotoIsSentAfterTheScreenWasRecreated() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(app.getAppComponent().getDataManager().verifyLogin("driver", "driver123", false).blockingFirst());
+        ActivityController<OrderDetailDriverActivity> screen = Robolectric.buildActivity(OrderDetailDriverActivity.class,
+                new Intent(app, OrderDetailDriverActivity.class).putExtra("ORDER_PRODUCT_ID", 1003)).setup();
+        reportUndelivered(screen.get());
+        Files.write(Paths.get(screen.get().imagePath), new byte[]{1, 2, 3}); // the camera writes its photo
+        screen.recreate();
+        screen.get().onActivityResult(OrderDetailDriverActivity.IMAGE_CAPTURE_REQUEST_CODE, Activity.RESULT_OK, null);
+        assertEquals(4, order(1003).get("Status").asInt());
+        assertEquals("Recipient not at the address: nobody home", order(1003).get("Note").asText());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.rallemex.terminus.ui.orderdetail.OrderDetailActivity;
 import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity;
 import com.rallemex.terminus.ui.orderlist.OrderListActivity;
 import com.rallemex.terminus.ui.search.SearchActivity;
+import com.rallemex.terminus.views.OrderListItemView;
+import com.rallemex.terminus.views.SearchDateView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -31,6 +33,8 @@ import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -107,6 +111,18 @@ public class OrderListSearchTest {
         OrderListActivity a = open(OrderListActivity.class, home.putExtra("STORE_ID", 2).putExtra("WEB_SITE_TEXT", "Gifts"));
         assertEquals(View.VISIBLE, a.mOrderListNoDataLl.getVisibility());
         assertTrue(a.mOrderListNoDataTv.getText().toString().endsWith("Gifts New\nNo orders found."));
+    }
+
+    @Test
+    public void aReusedRowShowsItsSegmentAgainAndADateViewMadeInCodeShowsItsDate() {
+        SearchActivity s = open(SearchActivity.class, new Intent());
+        OrderListItemView row = new OrderListItemView(s);
+        row.setCustomerSegmentation("");
+        row.setCustomerSegmentation("A");
+        assertEquals(View.VISIBLE, row.mCustomerSegmentation.getVisibility());
+        SearchDateView date = new SearchDateView(s);
+        date.setDateViewDate(new GregorianCalendar(2026, Calendar.DECEMBER, 17).getTime());
+        assertEquals("17.12.2026", date.mDateViewDate.getText().toString());
     }
 
     /** Taps day in the calendar dialog and confirms it. */

@@ -372,6 +372,30 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         ViewUtils2.setVisible(mFloristBtnContainer, false);
     }
 
+    /**
+     * The screen may be recreated while the camera is open: the capture's source, path and the
+     * undelivery reason are kept for onActivityResult.
+     */
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("CAMERA_CAPTURE_USED", cameraCaptureUsed);
+        outState.putString("IMAGE_PATH", imagePath);
+        outState.putInt("UNDELIVERY_INDEX", selectedUndeliveryIndex);
+        outState.putString("UNDELIVERY_REASON", undeliveryReason);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState)
+    {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraCaptureUsed = savedInstanceState.getBoolean("CAMERA_CAPTURE_USED");
+        imagePath = savedInstanceState.getString("IMAGE_PATH");
+        selectedUndeliveryIndex = savedInstanceState.getInt("UNDELIVERY_INDEX");
+        undeliveryReason = savedInstanceState.getString("UNDELIVERY_REASON");
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {

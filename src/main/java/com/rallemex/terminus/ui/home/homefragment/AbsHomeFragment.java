@@ -146,7 +146,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     @Override
     public void setDriverMode(boolean isDriver) {
 
-        if (!isDriver) {
+        if (isDriver) {
             mOrderCountViewDelivered.setTitle(R.string.driver_delivered_order);
             mOrderCountView.setTitle(R.string.driver_to_be_delivered_order);
             presenter.loadDriverOrderCounts();

@@ -175,8 +175,8 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
             ViewUtils.setVisible(mOrderSummaryTitle, showTwoLayout);
         }
 
-        // Florist actions are only offered for status codes 2 and 3
-        if (orderDetailItem.getStatus() != null && (orderDetailItem.getStatus().getCode() == 2 || orderDetailItem.getStatus().getCode() == 3)) {
+        // Florist actions are only offered where showFloristButton allows them, for status codes 2 and 3
+        if (showFloristButton && orderDetailItem.getStatus() != null && (orderDetailItem.getStatus().getCode() == 2 || orderDetailItem.getStatus().getCode() == 3)) {
 
             // This replaces the visibility set from showFloristButton in initViews.
             mFloristBtnContainer.setVisibility(View.VISIBLE);
