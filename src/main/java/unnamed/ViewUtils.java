@@ -3,10 +3,15 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 /**
  * Small view setters that accept a missing (null) view, e.g. an optional binding.
  */
-public class ViewUtils {
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
 
     /** VISIBLE when show is true, otherwise hiddenVisibility (GONE or INVISIBLE). */
     public static void showOrHide(View view, int hiddenVisibility, boolean show) {
@@ -24,5 +29,16 @@ public class ViewUtils {
         if (view != null) {
             view.setText(text);
         }
+    }
+
+    public static void setEnabled(View view, boolean enabled) {
+        if (view != null) {
+            view.setEnabled(enabled);
+        }
+    }
+
+    /** Opens the drawer at gravity (e.g. Gravity.START). */
+    public static void openDrawer(DrawerLayout drawerLayout, int gravity) {
+        drawerLayout.openDrawer(gravity);
     }
 }

@@ -29,7 +29,7 @@ import unnamed.BooleanUtils;
 import unnamed.BundleChecker;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Order list row inflated from order_list_item_view. Each setter touches only its own child views,
@@ -90,7 +90,7 @@ public class OrderListItemView extends ConstraintLayout {
   }
 
   public void setPhotoVisible(boolean photoVisible) {
-    ViewUtils2.showOrHide(mImgPhoto, View.GONE, photoVisible);
+    ViewUtils.showOrHide(mImgPhoto, View.GONE, photoVisible);
   }
 
   public int getOrderProductId() {
@@ -107,12 +107,12 @@ public class OrderListItemView extends ConstraintLayout {
    */
   public void setCargoName(String cargoName) {
     if (StringUtils.hasText(cargoName)) {
-      ViewUtils2.setText(
+      ViewUtils.setText(
           mOrderListItemTvDeliveryOption, getContext().getString(R.string.cargo_branch_name, cargoName)
       );
     }
 
-    ViewUtils2.setVisible(mOrderListItemTvDeliveryOption, StringUtils.hasText(cargoName));
+    ViewUtils.setVisible(mOrderListItemTvDeliveryOption, StringUtils.hasText(cargoName));
   }
 
   /**
@@ -136,20 +136,20 @@ public class OrderListItemView extends ConstraintLayout {
    */
   public void setCustomerSegmentation(@Nullable String segmentation) {
     if (!TextUtils.isEmpty(segmentation)) {
-      int defaultSegment = -1;
+      int segmentIndex = -1;
       switch (segmentation) {
         case "A":
-          defaultSegment = 0;
+          segmentIndex = 0;
           break;
         case "B":
-          defaultSegment = 1;
+          segmentIndex = 1;
           break;
         case "C":
-          defaultSegment = 2;
+          segmentIndex = 2;
           break;
       }
 
-      switch (defaultSegment) {
+      switch (segmentIndex) {
         case 0:
           setSegmentationStyle(R.color.green, segmentation);
           break;
@@ -171,12 +171,12 @@ public class OrderListItemView extends ConstraintLayout {
    */
   public void setDeliveryOption(String deliveryOption) {
     if (StringUtils.hasText(deliveryOption)) {
-      ViewUtils2.setText(
+      ViewUtils.setText(
           mOrderListItemTvDeliveryOption, getContext().getString(R.string.delivered_option, deliveryOption)
       );
     }
 
-    ViewUtils2.setVisible(mOrderListItemTvDeliveryOption, StringUtils.hasText(deliveryOption));
+    ViewUtils.setVisible(mOrderListItemTvDeliveryOption, StringUtils.hasText(deliveryOption));
   }
 
   /**
@@ -185,12 +185,12 @@ public class OrderListItemView extends ConstraintLayout {
    */
   public void setDeliveryTime(String deliveryTime) {
     if (StringUtils.hasText(deliveryTime)) {
-      ViewUtils2.setText(
+      ViewUtils.setText(
           mOrderListItemTvSelectedTime, getContext().getString(R.string.delivered_time, deliveryTime)
       );
     }
 
-    ViewUtils2.setVisible(mOrderListItemTvSelectedTime, StringUtils.hasText(deliveryTime));
+    ViewUtils.setVisible(mOrderListItemTvSelectedTime, StringUtils.hasText(deliveryTime));
   }
 
   public void setFlorist(boolean florist) {
@@ -215,17 +215,17 @@ public class OrderListItemView extends ConstraintLayout {
   }
 
   public void setOrderRegion(String orderRegion) {
-    ViewUtils2.setText(
+    ViewUtils.setText(
         mOrderListItemTvOrderAddress, getContext().getString(R.string.orderlist_item_orderregion, orderRegion)
     );
   }
 
   public void setRefund(String refundCode) {
     if (StringUtils.hasText(refundCode)) {
-      ViewUtils2.setText(mOrderListItemTvSelectedTime, getContext().getString(R.string.refund_code, refundCode));
+      ViewUtils.setText(mOrderListItemTvSelectedTime, getContext().getString(R.string.refund_code, refundCode));
     }
 
-    ViewUtils2.setVisible(mOrderListItemTvSelectedTime, StringUtils.hasText(refundCode));
+    ViewUtils.setVisible(mOrderListItemTvSelectedTime, StringUtils.hasText(refundCode));
   }
 
   public void setRemainingTime(long remainingTime) {
@@ -259,10 +259,10 @@ public class OrderListItemView extends ConstraintLayout {
   public void setExtraCount(int extraCount) {
     // Zero or negative counts hide the badge. A count of 3 shows "+3".
     if (extraCount > 0) {
-      ViewUtils2.showOrHide(mTvExtraCount, View.GONE, true);
-      ViewUtils2.setText(mTvExtraCount, "+" + extraCount);
+      ViewUtils.showOrHide(mTvExtraCount, View.GONE, true);
+      ViewUtils.setText(mTvExtraCount, "+" + extraCount);
     } else {
-      ViewUtils2.showOrHide(mTvExtraCount, View.GONE, false);
+      ViewUtils.showOrHide(mTvExtraCount, View.GONE, false);
     }
   }
 
@@ -270,7 +270,7 @@ public class OrderListItemView extends ConstraintLayout {
     // A null isSlaBroken leaves everything unchanged. Broken gives orange. Not broken gives
     // primary light only when isSlaConfirmed is TRUE, and assertive when it is false or null.
     if (BundleChecker.isNotNull(isSlaBroken)) {
-      ViewUtils2.setVisible(mImgBrokenHeart, isSlaBroken);
+      ViewUtils.setVisible(mImgBrokenHeart, isSlaBroken);
       mImgQuickOrder.setVisibility(isSlaBroken ? VISIBLE : GONE);
       mOrderListItemQuick.setBackgroundColor(
           isSlaBroken ? colorOrange : BooleanUtils.isTrue(isSlaConfirmed) ? colorPrimaryLight : colorAssertive
@@ -279,24 +279,24 @@ public class OrderListItemView extends ConstraintLayout {
   }
 
   public void setTruckVisible(boolean truckVisible) {
-    ViewUtils2.showOrHide(mImgTruck, View.GONE, truckVisible);
+    ViewUtils.showOrHide(mImgTruck, View.GONE, truckVisible);
   }
 
   public void setBrokenHeartVisible(Boolean isSlaBroken) {
-    ViewUtils2.showOrHide(mImgBrokenHeart, View.GONE, BooleanUtils.isTrue(isSlaBroken));
+    ViewUtils.showOrHide(mImgBrokenHeart, View.GONE, BooleanUtils.isTrue(isSlaBroken));
   }
 
   public void setOrderInfo(Integer id, Integer orderNumber, String orderCode) {
     // Unboxing into the int field throws NullPointerException for a null id.
     this.orderProductId = id;
 
-    ViewUtils2.setText(
+    ViewUtils.setText(
         mOrderListItemTvOrderNumber, getContext().getString(R.string.orderlist_item_orderno, id, orderNumber, orderCode)
     );
   }
 
   public void setWarningVisible(boolean warningVisible) {
-    ViewUtils2.showOrHide(mImgWarning, View.GONE, warningVisible);
+    ViewUtils.showOrHide(mImgWarning, View.GONE, warningVisible);
   }
 
   private void initView(Context context) {

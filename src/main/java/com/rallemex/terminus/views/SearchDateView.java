@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 public class SearchDateView extends CardView {
 
@@ -50,14 +50,14 @@ public class SearchDateView extends CardView {
         // title was given, so the layout's title stays.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchDateView, 0, 0);
         int resourceId = ta.getResourceId(0, 0);
-        if (resourceId != 0) ViewUtils2.setText(mDateViewTitle, context.getString(resourceId));
+        if (resourceId != 0) ViewUtils.setText(mDateViewTitle, context.getString(resourceId));
         // The TypedArray must be recycled once its values are read.
         ta.recycle();
     }
 
-    private void setTitle(String title) {
+    private void setDateTitle(String title) {
         // Writes into the date field, not the title field.
-        ViewUtils2.setText(mDateViewDate, title);
+        ViewUtils.setText(mDateViewDate, title);
     }
 
     public String getRequestedDate() {
@@ -79,7 +79,7 @@ public class SearchDateView extends CardView {
         this.day = day;
 
         // Arguments go day, month + 1, year here.
-        setTitle(
+        setDateTitle(
                 getContext().getString(R.string.search_date_single_holder, this.day, this.month + 1, this.year)
         );
     }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,7 +169,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     } else {
                         new MaterialDialog.Builder(this)
                                 .title(R.string.warning_info)
-                                .content((CharSequence) warningMessage)
+                                .content(warningMessage)
                                 .cancelable(true)
                                 .positiveText(R.string.warning_okay)
                                 .show();
@@ -201,7 +200,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         } else {
                             new MaterialDialog.Builder(this)
                                     .title(R.string.warning_info)
-                                    .content((CharSequence) warningMessage)
+                                    .content(warningMessage)
                                     .cancelable(true)
                                     .positiveText(R.string.warning_okay)
                                     .show();
@@ -411,7 +410,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 .title("Talep sebebi se\u00e7iniz")
                 .items(subjectStringItems)
                 .positiveText(R.string.warning_okay)
-                .itemsCallbackSingleChoice(0, (dialog, itemView, whichButton, text) -> {
+                .itemsCallbackSingleChoice(0, (dialog, itemView, selectedIndex, text) -> {
                     new MaterialDialog.Builder(this)
                             .title("A\u00e7\u0131klama")
                             .cancelable(false)
@@ -422,12 +421,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                                 // The field comes from florist_demand_reason_layout. It is read
                                 // only when the callback fires, so the text typed by then is what
                                 // gets submitted.
-                                EditText infoEdittext = (EditText) dialog1
+                                EditText infoEdittext = dialog1
                                         .getCustomView()
                                         .findViewById(R.id.infoEt);
-                                // whichButton is the index chosen in the outer list, captured when
+                                // selectedIndex is the index chosen in the outer list, captured when
                                 // the description dialog opens.
-                                presenter.submitDemand(demandSubjectItems.get(whichButton).getId(), infoEdittext.getText().toString());
+                                presenter.submitDemand(demandSubjectItems.get(selectedIndex).getId(), infoEdittext.getText().toString());
                             })
                             .show();
                     return true;
@@ -555,38 +554,37 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * example, status code 1 with a ready order gives TWO_FRAGMENT, and status code 3 gives
      * ONE_FRAGMENT whether the order is ready or not.
      */
-    private void updateFragments(int statusCode, boolean isOrderReady, String cameraUrl, boolean isCameraIconVisible, boolean isOrderInProcess) {
+    private void updateFragments(int statusCode, boolean isOrderReady, String title, boolean isCameraIconVisible, boolean isOrderInProcess) {
 
-        setPageTitleFor(statusCode, cameraUrl);
+        setPageTitleFor(statusCode, title);
         boolean showTwoFragmentLayout = (statusCode == 2 || statusCode == 1) && isOrderReady;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        if (showTwoFragmentLayout && hasFragmentWithTag("TWO_FRAGMENT")) {
+        if (showTwoFragmentLayout && hasNoFragmentWithTag("TWO_FRAGMENT")) {
             fragmentTransaction.replace(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, true, isCameraIconVisible && !isOrderInProcess, false, isFloristOrder),  "TWO_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (!showTwoFragmentLayout && hasFragmentWithTag("ONE_FRAGMENT")) {
+        } else if (!showTwoFragmentLayout && hasNoFragmentWithTag("ONE_FRAGMENT")) {
             fragmentTransaction.replace(R.id.order_detail_root, OrderDetailTopSummaryFragment.newInstance(orderProductId, false, isCameraIconVisible && !isOrderInProcess, false, isFloristOrder),  "ONE_FRAGMENT");
             fragmentTransaction.commit();
         }
     }
 
     /**
-     * Only status 2 on a ready order shows order_ready. Every other case uses cameraUrl as the
-     * title, as given.
+     * Only status 2 on a ready order shows order_ready. Every other case shows title as given.
      */
-    private void setPageTitleFor(int statusCode, String cameraUrl) {
+    private void setPageTitleFor(int statusCode, String title) {
         if (statusCode == 2) {
-            setPageName(presenter.isOrderReady() ? getString(R.string.order_ready) : cameraUrl);
+            setPageName(presenter.isOrderReady() ? getString(R.string.order_ready) : title);
         } else {
-            setPageName(cameraUrl);
+            setPageName(title);
         }
     }
 
     // Returns false when a fragment with the given tag is already added.
-    private boolean hasFragmentWithTag(String tag) {
+    private boolean hasNoFragmentWithTag(String tag) {
         if (CollectionUtils.isNotEmpty(fragmentManager.getFragments())) {
             for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
                 // Null entries in the fragment list are skipped.
-                if (ObjectUtils.isNotNull(fragmentManager.getFragments().get(i)) &&  ((Fragment) fragmentManager.getFragments().get(i)).getTag().equals(tag)) {
+                if (ObjectUtils.isNotNull(fragmentManager.getFragments().get(i)) &&  fragmentManager.getFragments().get(i).getTag().equals(tag)) {
                     return false;
                 }
             }

@@ -68,7 +68,7 @@ import unnamed.OrderDetailDriverView;
 import unnamed.PermissionDialogHelper;
 import unnamed.PermissionResultHandler;
 import androidx.core.content.ContextCompat;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import javax.inject.Inject;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -160,7 +160,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         // and ferries.
         Uri navigationIntentUri = Uri.parse("google.navigation:q=" + latlngPr.first + "," + latlngPr.second + "&avoid=tf&mode=d");
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, navigationIntentUri);
-        mapIntent.setPackage("com.google.android.apps.maps");
+        mapIntent.setPackage(googleMapsPackage);
         startActivity(mapIntent);
     }
 
@@ -182,7 +182,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     {
         Pair latlngPr = presenter.getLocation();
         Intent yandexIntent = new Intent("ru.yandex.yandexnavi.action.BUILD_ROUTE_ON_MAP");
-        yandexIntent.setPackage("ru.yandex.yandexnavi");
+        yandexIntent.setPackage(yandexNavigationPackage);
         // Pair is raw here, so first and second are Object; the cast picks a putExtra overload the
         // compiler can resolve.
         yandexIntent.putExtra("lat_to", (Serializable) latlngPr.first);
@@ -242,7 +242,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         // The florist buttons are visible only for florist orders.
         if (!isFloristOrder)
         {
-            ViewUtils2.setVisible(mFloristBtnContainer, false);
+            ViewUtils.setVisible(mFloristBtnContainer, false);
         }
 
         setupRecyclerViews();
@@ -356,20 +356,20 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     @Override
     public void showDeliveredState()
     {
-        ViewUtils2.setVisible(mOrderDetailDriverLlButtons, false);
+        ViewUtils.setVisible(mOrderDetailDriverLlButtons, false);
 
         if (isFloristOrder)
         {
-            ViewUtils2.setVisible(mFloristBtnContainer, false);
+            ViewUtils.setVisible(mFloristBtnContainer, false);
         }
 
-        ViewUtils2.setVisible(mOrderDetailDriverLlDelivered, true);
+        ViewUtils.setVisible(mOrderDetailDriverLlDelivered, true);
     }
 
     @Override
     public void hideActionButtons() {
-        ViewUtils2.setVisible(mOrderDetailDriverLlButtons, false);
-        ViewUtils2.setVisible(mFloristBtnContainer, false);
+        ViewUtils.setVisible(mOrderDetailDriverLlButtons, false);
+        ViewUtils.setVisible(mFloristBtnContainer, false);
     }
 
     /**
@@ -566,7 +566,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         // Florist orders never offer the undelivered action.
         if (isFloristOrder)
         {
-            ViewUtils2.setVisible(mOrderDetailDriverUndeliveredBtn, false);
+            ViewUtils.setVisible(mOrderDetailDriverUndeliveredBtn, false);
         }
     }
 
@@ -611,8 +611,8 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
                     .positiveColor(ContextCompat.getColor(this, R.color.green))
                     .negativeColor(ContextCompat.getColor(this, R.color.red))
                     .contentColor(Color.BLACK)
-                    .onPositive((dialog, which1) -> openDeliveryScreen())
-                    .onNegative((dialog, which1) -> dialog.dismiss())
+                    .onPositive((dialog, which) -> openDeliveryScreen())
+                    .onNegative((dialog, which) -> dialog.dismiss())
                     .negativeText(R.string.no)
                     .show();
         }
@@ -668,23 +668,23 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     @Override
     public void setFloristButtonsVisible(boolean visible)
     {
-        ViewUtils2.setVisible(mFloristBtnContainer, visible);
+        ViewUtils.setVisible(mFloristBtnContainer, visible);
         // Whatever the florist visibility, the undelivered button is always hidden here.
-        ViewUtils2.setVisible(mOrderDetailDriverUndeliveredBtn, false);
+        ViewUtils.setVisible(mOrderDetailDriverUndeliveredBtn, false);
     }
 
     @Override
     public void setActiveState(Boolean active) {
 
         // The action buttons and the inactive label are never shown together.
-        ViewUtils2.setVisible(mOrderDetailDriverLlButtons, active);
-        ViewUtils2.setVisible(mOrderDetailDriverTvActive, !active);
+        ViewUtils.setVisible(mOrderDetailDriverLlButtons, active);
+        ViewUtils.setVisible(mOrderDetailDriverTvActive, !active);
     }
 
     @Override
     public void setCallButtonVisible(Boolean isVisible) {
 
-        ViewUtils2.setVisible(mOrderDetailDriverCallBtn, isVisible);
+        ViewUtils.setVisible(mOrderDetailDriverCallBtn, isVisible);
     }
 
     @Override
@@ -704,26 +704,26 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         // The delivery button follows enabled directly. For florist orders, cancel request and the
         // florist buttons follow it too; otherwise cancel request is shown only while delivery is
         // disabled.
-        ViewUtils2.setVisible(mOrderDetailDriverDeliveryBtn, enabled);
+        ViewUtils.setVisible(mOrderDetailDriverDeliveryBtn, enabled);
 
         if (isFloristOrder)
         {
-            ViewUtils2.setVisible(mOrderDetailDriverUndeliveredBtn, false);
-            ViewUtils2.setVisible(mFloristBtnContainer, enabled);
-            ViewUtils2.setVisible(cancelRequestBtn, enabled);
+            ViewUtils.setVisible(mOrderDetailDriverUndeliveredBtn, false);
+            ViewUtils.setVisible(mFloristBtnContainer, enabled);
+            ViewUtils.setVisible(cancelRequestBtn, enabled);
         }
         else
         {
-            ViewUtils2.setVisible(cancelRequestBtn, !enabled);
+            ViewUtils.setVisible(cancelRequestBtn, !enabled);
         }
 
-        ViewUtils2.setVisible(mOrderDetailOrderInProcess, !enabled);
+        ViewUtils.setVisible(mOrderDetailOrderInProcess, !enabled);
 
         // Disabling hides the call button, but enabling does not show it again;
         // setCallButtonVisible controls that.
         if (!enabled)
         {
-            ViewUtils2.setVisible(mOrderDetailDriverCallBtn, false);
+            ViewUtils.setVisible(mOrderDetailDriverCallBtn, false);
         }
     }
 
@@ -750,7 +750,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
                 .title(R.string.undelivered)
                 .positiveText(R.string.warning_okay)
                 .customView(R.layout.undelivered_list_layout, false)
-                .onPositive((dialog1, which1) -> showUndeliveryReasonDialog(reasons.get(selectedUndeliveryIndex).isPhotoRequired()))
+                .onPositive((dialog1, which) -> showUndeliveryReasonDialog(reasons.get(selectedUndeliveryIndex).isPhotoRequired()))
                 .show();
 
         ListView listView = dialog.getCustomView().findViewById(R.id.lv);
@@ -780,7 +780,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
                 .positiveText(R.string.warning_okay)
                 .negativeText(R.string.warning_cancel)
                 .customView(R.layout.undelivered_reason_layout, false)
-                .onPositive((dialog, which1) -> {
+                .onPositive((dialog, which) -> {
 
                     EditText editText = dialog.getCustomView().findViewById(R.id.infoEt);
 

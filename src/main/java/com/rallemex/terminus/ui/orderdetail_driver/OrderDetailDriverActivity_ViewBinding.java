@@ -89,7 +89,7 @@ public class OrderDetailDriverActivity_ViewBinding extends BaseActivity_ViewBind
     navigationBtnView = view;
     view.setOnClickListener(new NavigationButtonClickListener(this,target));
     target.mOrderDetailOrderInProcess = Utils.findRequiredView(source, R.id.order_detail_order_in_process, "field 'mOrderDetailOrderInProcess'");
-    // The refresh and demand buttons get only a listener and no activity field, so this binding
+    // The refund and demand buttons get only a listener and no activity field, so this binding
     // holds the only reference to them.
     view = Utils.findRequiredView(source, R.id.florist_refund_btn, "method 'onClickFloristRefund'");
     floristRefundBtnView = view;

@@ -41,7 +41,7 @@ import unnamed.OrderListPresenter;
 import unnamed.OrderListScrollListener;
 import unnamed.OrderListView;
 import unnamed.StringUtils;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Shows one page of orders and opens the branch or driver detail screen for a tapped item.
@@ -131,9 +131,9 @@ public class OrderListActivity extends BaseActivity
     private void setupPageName(int position) {
         // Positions 0 and 3 get the order list title, 1 gets site and status from the extras, and
         // any other value gets the search result title.
-        if (position == 0) {
+        if (position == OrderListPresenter.POSITION_LIST) {
             setPageName(getString(R.string.order_list));
-        } else if (position == 1) {
+        } else if (position == OrderListPresenter.POSITION_STATUS) {
             Bundle bundle = getExtras();
             String webSiteText = bundle.getString(WEB_SITE_TEXT_EXTRA);
             String status = bundle.getString(STATUS_TEXT_EXTRA);
@@ -141,7 +141,7 @@ public class OrderListActivity extends BaseActivity
             // into its detailed message.
             statusText = webSiteText + " " + status;
             setPageName(webSiteText, status);
-        } else if (position == 3) {
+        } else if (position == OrderListPresenter.POSITION_FLORIST) {
             setPageName(getString(R.string.order_list));
         } else {
             setPageName(getString(R.string.search_result));
@@ -168,16 +168,16 @@ public class OrderListActivity extends BaseActivity
 
     @Override
     public void showNoData() {
-        ViewUtils2.setVisible(mOrderListNoDataLl, true);
-        ViewUtils2.setVisible(mOrderListRv, false);
+        ViewUtils.setVisible(mOrderListNoDataLl, true);
+        ViewUtils.setVisible(mOrderListRv, false);
 
         // The detailed message appears only when statusText was built, which happens only on
         // position 1; otherwise the generic message is shown.
         if (StringUtils.isNotEmpty(statusText)) {
-            ViewUtils2.setText(mOrderListNoDataTv,
+            ViewUtils.setText(mOrderListNoDataTv,
                     getString(R.string.no_data, statusText, getString(R.string.statu_message), getString(R.string.nodata_message)));
         } else {
-            ViewUtils2.setText(mOrderListNoDataTv,
+            ViewUtils.setText(mOrderListNoDataTv,
                     getString(R.string.nodata_message));
         }
     }
@@ -194,8 +194,8 @@ public class OrderListActivity extends BaseActivity
 
     @Override
     public void showList() {
-        ViewUtils2.setVisible(mOrderListRv, true);
-        ViewUtils2.setVisible(mOrderListNoDataLl, false);
+        ViewUtils.setVisible(mOrderListRv, true);
+        ViewUtils.setVisible(mOrderListNoDataLl, false);
     }
 
     @Override

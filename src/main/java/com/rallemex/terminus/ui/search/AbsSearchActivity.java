@@ -35,7 +35,7 @@ import unnamed.ErrorHandler;
 import unnamed.SearchPresenter;
 import unnamed.SearchQueryBuilder;
 import unnamed.SearchView;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Base search screen. Subclasses supply the store selection through getSelectedStoreItem, and the
@@ -148,7 +148,7 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
     @Override
     public void setDateRangeVisible (Boolean dateRangeVisible) {
         // The Boolean is unboxed, so a null argument throws.
-        ViewUtils2.setVisible(mSearchDateRangeLl, dateRangeVisible.booleanValue());
+        ViewUtils.setVisible(mSearchDateRangeLl, dateRangeVisible.booleanValue());
     }
 
     @Override
@@ -158,7 +158,7 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
 
     @Override
     public void enableFilterButton () {
-        ViewUtils2.setEnabled(mFilterSearch, true);
+        ViewUtils.setEnabled(mFilterSearch, true);
     }
 
     @OnClick (R.id.search_date_end)
@@ -238,7 +238,7 @@ public abstract class AbsSearchActivity extends BaseActivity implements SearchVi
         intent.putExtra("START_DATE", mSearchDateStart.getRequestedDate());
         intent.putExtra("END_DATE", mSearchDateEnd.getRequestedDate());
         intent.putExtra("IS_FROM_SEARCH", true);
-        // Both spinners must have a selection, and the value from e() must parse as an int.
+        // Both spinners must have a selection, and each selected key must parse as an int.
         intent.putExtra("STORE_ID", Integer.valueOf(((BaseKeyValue) getSelectedStoreItem()).getKey()));
         intent.putExtra("STATUS_ID", Integer.valueOf(((BaseKeyValue) mSearchSpOrderStatusList.getSelectedItem()).getKey()));
         startActivity(intent);

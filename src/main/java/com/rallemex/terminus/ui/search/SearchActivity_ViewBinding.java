@@ -15,30 +15,30 @@ public class SearchActivity_ViewBinding extends AbsSearchActivity_ViewBinding {
   /**
    * A separate field from the parent's target, so each level detects its own repeated unbind.
    */
-  public SearchActivity target3;
+  public SearchActivity target;
 
   @UiThread
-  public SearchActivity_ViewBinding(SearchActivity target3) {
-    this(target3, target3.getWindow().getDecorView());
+  public SearchActivity_ViewBinding(SearchActivity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SearchActivity_ViewBinding(SearchActivity target3, View source) {
+  public SearchActivity_ViewBinding(SearchActivity target, View source) {
     // The parent binds the shared views first, then the website spinner is bound.
-    super(target3, source);
+    super(target, source);
 
-    this.target3 = target3;
+    this.target = target;
 
-    target3.mSearchSpWebsiteList = Utils.findRequiredViewAsType(source, R.id.search_sp_website_list, "field 'mSearchSpWebsiteList'", AppCompatSpinner.class);
+    target.mSearchSpWebsiteList = Utils.findRequiredViewAsType(source, R.id.search_sp_website_list, "field 'mSearchSpWebsiteList'", AppCompatSpinner.class);
   }
 
   @Override
   public void unbind() {
-    SearchActivity target3 = this.target3;
-    if (target3 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target3.mSearchSpWebsiteList = null;
+    target.mSearchSpWebsiteList = null;
 
     // This level's field is cleared before the parent unbinds.
     super.unbind();

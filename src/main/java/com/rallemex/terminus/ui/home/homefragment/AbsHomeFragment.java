@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,7 +36,6 @@ import java.util.List;
 
 import unnamed.AbsHomeFragmentPermissionsDispatcher;
 import unnamed.BaseKeyValueAdapter;
-import unnamed.Chb;
 import unnamed.DateFormatter;
 import unnamed.DialogHelper;
 import unnamed.EndpointSettingsActivity;
@@ -46,7 +46,8 @@ import unnamed.ListenerValidator;
 import unnamed.LocationSettings;
 import unnamed.MenuClickObservable;
 import unnamed.PermissionDialogHelper;
-import unnamed.ViewUtils2;
+import unnamed.StoreStatusBus;
+import unnamed.ViewUtils;
 import javax.inject.Inject;
 
 import permissions.dispatcher.NeedsPermission;
@@ -92,9 +93,9 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
 
         setToolbar(R.string.home, R.drawable.vc_menu);
 
-        ViewUtils2.setText(mWelcomeText, getString(R.string.welcome, (Object) DateFormatter.format(new Date())));
+        ViewUtils.setText(mWelcomeText, getString(R.string.welcome, DateFormatter.format(new Date())));
 
-        Chb.a((storeId, statusId) -> presenter.onStoreStatusReceived(storeId, statusId));
+        StoreStatusBus.register((storeId, statusId) -> presenter.onStoreStatusReceived(storeId, statusId));
 
         // Asks for coarse and fine location. The outcome reaches the methods annotated with those
         // permissions below.
@@ -112,7 +113,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     public void onStatusSelected(int position) {
 
         // -1 means nothing is selected. An unchanged position needs no reload.
-        if (statusSelection == position || position == -1) {
+        if (statusSelection == position || position == AdapterView.INVALID_POSITION) {
             return;
         }
 
@@ -129,18 +130,18 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
 
     @Override
     public void setWelcomeName(String name) {
-        ViewUtils2.setText(mWelcomeName, name);
+        ViewUtils.setText(mWelcomeName, name);
     }
 
     @Override
     public void setFloristButtonVisible(boolean visible) {
 
-        ViewUtils2.setVisible(mHomeFloristBtn, visible);
+        ViewUtils.setVisible(mHomeFloristBtn, visible);
     }
 
     @Override
     public void setFranchiseButtonVisible(boolean visible) {
-        ViewUtils2.setVisible(franchiseBtn, visible);
+        ViewUtils.setVisible(franchiseBtn, visible);
     }
 
     @Override
@@ -157,8 +158,8 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     public void setFloristMode(boolean isFlorist) {
         // Florist mode shows search and hides the delivered count. Only florists are checked for
         // change-to-driver; for anyone else that entry is hidden.
-        ViewUtils2.setVisible(mSearchLl, isFlorist);
-        ViewUtils2.setVisible(mOrderCountViewDelivered, !isFlorist);
+        ViewUtils.setVisible(mSearchLl, isFlorist);
+        ViewUtils.setVisible(mOrderCountViewDelivered, !isFlorist);
         if (isFlorist)
             presenter.checkChangeToDriver();
         else
@@ -167,17 +168,17 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
 
     @Override
     public void setChangeToBranchVisible(Boolean visible) {
-        ViewUtils2.setVisible(mChangeToBranchLl, visible);
+        ViewUtils.setVisible(mChangeToBranchLl, visible);
     }
 
     @Override
     public void setChangeToDriverVisible(boolean visible) {
-        ViewUtils2.setVisible(mChangeToDriverLl, visible);
+        ViewUtils.setVisible(mChangeToDriverLl, visible);
     }
 
     @Override
     public void onOrdersUpdated() {
-        // callbacks is valid only between a(Context) and Ca; outside that window this throws
+        // callbacks is valid only between onAttach and onDetach; outside that window this throws
         // NullPointerException.
         callbacks.refreshOrders();
     }
@@ -293,17 +294,17 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
         // current text. With the list enabled and key "3" selected, the call becomes
         // loadOrderCounts("3", websiteKey).
         String status = String.valueOf(0);
-        // A website must be selected, because w is dereferenced below without a check.
-        BaseKeyValue w = getSelectedWebsite();
+        // A website must be selected, because website is dereferenced below without a check.
+        BaseKeyValue website = getSelectedWebsite();
 
         if (presenter.isStatusListEnabled()) {
             BaseKeyValue kv = ((BaseKeyValue) mStatusListSpinner.getSelectedItem());
             status = kv.getKey();
 
-            mOrderCountView.setTitle(getString(R.string.status_website_placeholder, w.getValue(), kv.getValue()));
+            mOrderCountView.setTitle(getString(R.string.status_website_placeholder, website.getValue(), kv.getValue()));
         }
 
-        presenter.loadOrderCounts(status, w.getKey());
+        presenter.loadOrderCounts(status, website.getKey());
     }
 
     @OnClick({R.id.left_menu_change_endpoint, R.id.left_menu_changeto_branch, R.id.left_menu_changeto_driver, R.id.left_menu_logout, R.id.left_menu_search })
@@ -344,7 +345,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
         // android.R.id.home is the toolbar navigation icon set up in setupViews. It opens the
         // drawer from the start edge.
         if (item.getItemId() == android.R.id.home) {
-            ViewUtils2.openDrawer(mDrawerLayout, Gravity.START);
+            ViewUtils.openDrawer(mDrawerLayout, Gravity.START);
             return true;
         } else if (item.getItemId() == R.id.action_search) {
             openSearch();
@@ -436,7 +437,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     }
 
     /**
-     * Host contract checked in a(Context). This class calls refreshOrders and onLogout; it never
+     * Host contract checked in onAttach. This class calls refreshOrders and onLogout; it never
      * calls onHomeReady itself.
      */
     public interface Callbacks {

@@ -1,5 +1,6 @@
 package com.rallemex.terminus.ui.home.homefragment;
 
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -13,7 +14,7 @@ import com.rallemex.terminus.models.BaseKeyValue;
 import java.util.List;
 
 import unnamed.BaseKeyValueAdapter;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Home variant with its own website spinner. The status row is visible only in florist mode.
@@ -37,7 +38,7 @@ public class HomeFragment extends AbsHomeFragment {
     @Override
     public void setFloristMode(boolean isFlorist) {
         // The status row is toggled before the base class applies the rest of florist mode.
-        ViewUtils2.setVisible(mStatusRootLl, isFlorist);
+        ViewUtils.setVisible(mStatusRootLl, isFlorist);
         super.setFloristMode(isFlorist);
     }
 
@@ -52,7 +53,7 @@ public class HomeFragment extends AbsHomeFragment {
 
         // Same guard as for the status spinner, sharing notifySelectionChanged so both reload the
         // counts.
-        if (websiteSelection == position || position == -1) {
+        if (websiteSelection == position || position == AdapterView.INVALID_POSITION) {
             return;
         }
 

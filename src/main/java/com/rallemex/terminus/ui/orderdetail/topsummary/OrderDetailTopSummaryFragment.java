@@ -83,7 +83,7 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
     public int productId;
 
     /**
-     * The flags are stored in the arguments bundle under the *_KEY constants, and a(Context) reads
+     * The flags are stored in the arguments bundle under the *_KEY constants, and onAttach reads
      * them back with the same keys.
      */
     public static OrderDetailTopSummaryFragment newInstance(int productId, boolean showTwoLayout, boolean showCallButton, boolean showFloristButton, boolean isFlorist) {
@@ -100,7 +100,7 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
     }
 
     /**
-     * Drops the retake listener that a(Context) stored.
+     * Drops the retake listener that onAttach stored.
      */
     @Override
     public void onDetach() {
@@ -110,7 +110,7 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
 
     @Override
     public int getLayoutId() {
-        // showTwoLayout defaults to false, so the one-image layout is chosen unless a(Context) has
+        // showTwoLayout defaults to false, so the one-image layout is chosen unless onAttach has
         // already read the flag.
         return showTwoLayout ? R.layout.order_detail_two_image_and_summary : R.layout.order_detail_one_image_and_summary;
     }
@@ -132,7 +132,7 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
 
     @Override
     public void initViews() {
-        // Assumes the host returned by E() is an OrderDetailActivity. The cast throws otherwise.
+        // Assumes the host activity is an OrderDetailActivity. The cast throws otherwise.
         presenter.setOrderDetailObservable(((OrderDetailActivity) getActivity()).getOrderDetailObservable());
         setCallVisible(showCallButton);
         // This is only the starting visibility. setOrderDetail sets the container again from the

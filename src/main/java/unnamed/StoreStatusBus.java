@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Hands a chosen store (website) and status to the home screen, which registers itself with a()
+ * Hands a chosen store (website) and status to the home screen, which registers itself with register()
  * and reloads its counts for them. The latest registration wins.
  */
-public final class Chb {
+public final class StoreStatusBus {
 
     public interface StoreStatusListener {
         void onStoreStatus(int storeId, int statusId);
@@ -12,10 +12,10 @@ public final class Chb {
 
     private static StoreStatusListener listener;
 
-    private Chb() {
+    private StoreStatusBus() {
     }
 
-    public static void a(StoreStatusListener storeStatusListener) {
+    public static void register(StoreStatusListener storeStatusListener) {
         listener = storeStatusListener;
     }
 
