@@ -232,7 +232,7 @@ public class ApiBundleImpl implements ApiBundle {
         return unwrap(orderListApi.getOrderFloristStatus())
                 .map(response -> response.getStatuses() == null
                         ? new ArrayList<FloristSelectionModel>()
-                        : (List<FloristSelectionModel>) response.getStatuses());
+                        : response.getStatuses());
     }
 
     @Override

@@ -64,7 +64,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -84,7 +83,7 @@ public class BranchDataManager implements DataManager {
 
     public BehaviorRelay<Boolean> loadingSubject;
     public BehaviorRelay<OrderItemCount> orderCountSubject;
-    public BehaviorRelay<Pair<Integer, Integer>> carCountSubject;
+    public BehaviorRelay<Pair<Integer, Integer>> pageCountSubject;
 
     public PublishRelay<Long> refreshTrigger = PublishRelay.create();
     public PublishRelay<Long> pollTrigger = PublishRelay.create();
@@ -136,7 +135,7 @@ public class BranchDataManager implements DataManager {
     public void cacheOrderList(OrderListResponse response) {
         // Publishes page count and total count as a pair. observePagePosition exposes the same
         // subject.
-        carCountSubject.accept(Pair.create(response.getPageCount(), response.getTotalCount()));
+        pageCountSubject.accept(Pair.create(response.getPageCount(), response.getTotalCount()));
     }
 
     @Override
@@ -155,7 +154,7 @@ public class BranchDataManager implements DataManager {
 
     @Override
     public BehaviorRelay<Pair<Integer, Integer>> observePagePosition() {
-        return carCountSubject;
+        return pageCountSubject;
     }
 
     @Override
@@ -189,9 +188,9 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Boolean> isItemDelivered(int orderProductId) {
+    public Observable<Boolean> isItemDelivered(int userId) {
         // Stores the delivering user through spHelper and emits the result of that update.
-        return api.getDeliveryUser(orderProductId)
+        return api.getDeliveryUser(userId)
                 .concatMap(r -> spHelper.updateUser(r.getName(), r.getUserId(), r.getUserType())
                 );
     }
@@ -341,7 +340,7 @@ public class BranchDataManager implements DataManager {
         // completes empty. A session id of 0 gives false, and an error while reading it also gives
         // false.
         return spHelper.getUserRole()
-                .filter(r -> r == (3))
+                .filter(r -> r == HomePresenter.DRIVER_USER_TYPE)
                 .concatMap(r -> spHelper.getSessionId()
                         .concatMap(mappedSessionId -> Observable.just(mappedSessionId != 0))
                         .onErrorResumeNext(Observable.just(false)));
@@ -358,7 +357,7 @@ public class BranchDataManager implements DataManager {
         // and receive nothing more.
         loadingSubject = BehaviorRelay.create();
         orderCountSubject = BehaviorRelay.create();
-        carCountSubject = BehaviorRelay.create();
+        pageCountSubject = BehaviorRelay.create();
     }
 
     @Override
@@ -387,12 +386,6 @@ public class BranchDataManager implements DataManager {
     @Override
     public Observable<OrderDetailItem> getOrderDetail(int orderProductId) {
 
-        OrderListRequest request = new OrderListRequest();
-
-        List<Integer> list = new ArrayList<>();
-        list.add(orderProductId);
-        request.setOrderProductIds(list);
-
         return api.getOrderDetail(orderProductId);
     }
 
@@ -404,12 +397,6 @@ public class BranchDataManager implements DataManager {
 
     @Override
     public Observable<OrderDetailItem> getOrderDetailByItem(int orderProductId) {
-
-        OrderListRequest request = new OrderListRequest();
-
-        List<Integer> list = new ArrayList<>();
-        list.add(orderProductId);
-        request.setOrderProductIds(list);
 
         return api.getOrderDetailByItem(orderProductId);
     }
@@ -456,9 +443,9 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Pair<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int driverId) {
+    public Observable<Pair<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int orderItemId) {
         // Emits once both sources have emitted, pairing their items in order.
-        return Observable.zip(getDriverList(), getCarTimes(new CarTimesRequest(driverId)), Pair::create);
+        return Observable.zip(getDriverList(), getCarTimes(new CarTimesRequest(orderItemId)), Pair::create);
     }
 
     @Override
@@ -496,10 +483,10 @@ public class BranchDataManager implements DataManager {
                     if (rememberMe)
                         return Observable.zip(
                                 spHelper.saveUserName(userName),
-                                checkUserLogin(user),
+                                saveUser(user),
                                 (aBoolean, aBoolean2) -> true);
                     else
-                        return checkUserLogin(user);
+                        return saveUser(user);
                 });
     }
 
@@ -508,14 +495,14 @@ public class BranchDataManager implements DataManager {
      * into a NullPointerException error, which callers here convert to false.
      */
     @Override
-    public Observable<DriverListItem> getDriver(int driverId) {
+    public Observable<DriverListItem> getDriver(int userId) {
 
         return getBranchInformation()
                 .map(AppBranchInformationResponse::getDriverList)
                 .map(drivers -> {
                     for (DriverListItem driver : drivers) {
 
-                        if (driver.getUserId() == driverId) {
+                        if (driver.getUserId() == userId) {
                             return driver;
                         }
                     }
@@ -625,7 +612,7 @@ public class BranchDataManager implements DataManager {
                 .compose(SchedulerTransformers.applyDefaultSchedulers());
     }
 
-    private Observable<Boolean> checkUserLogin(User user) {
+    private Observable<Boolean> saveUser(User user) {
         // Saves token, name, id and user type together.
         return spHelper.saveUser(user.getToken(), user.getName(), user.getUserId(), user.getUserType());
     }

@@ -114,7 +114,7 @@ public interface DataManager {
     BehaviorRelay<Pair<Integer, Integer>> observePagePosition();
 
 
-    Observable<Boolean> verifyLogin(String username, String appToken, boolean sendCredentials);
+    Observable<Boolean> verifyLogin(String userName, String password, boolean rememberMe);
 
 
     Observable<OrderListResponse> getOrderListPage(OrderListRequest request);
@@ -124,8 +124,8 @@ public interface DataManager {
 
 
     /**
-     * Takes an order item id. getOrderDetail takes an order number and getOrderDetailByItem an
-     * order id, all plain ints, so passing the wrong kind of id still compiles.
+     * Takes an order product id, like getOrderDetail and getOrderDetailByItem. Ids are plain ints,
+     * so passing the wrong kind of id still compiles.
      */
     Observable<OrderDetailItem> getOrderItemDetail(int orderItemId);
 
@@ -146,7 +146,7 @@ public interface DataManager {
     Observable<OrderListResponse> getOrderList(OrderListRequest request);
 
 
-    Observable<Boolean> isItemDelivered(int orderItemId);
+    Observable<Boolean> isItemDelivered(int userId);
 
     /**
      * Returns void, so a caching failure is not reported to the caller.
@@ -163,13 +163,13 @@ public interface DataManager {
     Observable<LocationResponse> sendLocation(LocationRequest orderDeliveryLocationRequest);
 
 
-    Observable<OrderDetailItem> getOrderDetail(int orderNo);
+    Observable<OrderDetailItem> getOrderDetail(int orderProductId);
 
     /**
      * The boolean is passed alongside the request. Its effect is decided by the implementation,
      * not by OrderItemUpdateRequest.
      */
-    Observable<OrderItemUpdateResponse> updateOrderItem(OrderItemUpdateRequest update, boolean status);
+    Observable<OrderItemUpdateResponse> updateOrderItem(OrderItemUpdateRequest request, boolean isFloristCall);
 
     Observable<OrderItemUpdateResponse> updateFlorist(FloristUpdateRequest floristUpdateRequest);
 
@@ -179,7 +179,7 @@ public interface DataManager {
      */
     Observable<Pair<List<DriverListItem>, CarTimesResponse>> getDriversAndCarTimes(int itemId);
 
-    Observable<DriverListItem> getDriver(int driverId);
+    Observable<DriverListItem> getDriver(int userId);
 
     Observable<SuccessResponse> refundFlorist(RefundFloristRequest floristRequest);
 
@@ -202,7 +202,7 @@ public interface DataManager {
 
     void clear();
 
-    Observable<OrderDetailItem> getOrderDetailByItem(int orderId);
+    Observable<OrderDetailItem> getOrderDetailByItem(int orderProductId);
 
     Observable<OrderListResponse> getOrderListPaged(OrderListRequest orderListRequest);
     Observable<InfoResponse> getInformation();
@@ -233,11 +233,11 @@ public interface DataManager {
     Observable<AppBranchInformationResponse> getBranchInformation();
 
     /**
-     * posterImagePathId and orderItemId are both ints, so swapping them compiles silently.
+     * orderProductId and imageType are both ints, so swapping them compiles silently.
      */
-    Observable<ImageUploadResultResponse> uploadImageResult(int posterImagePathId, int orderItemId, String imageName);
+    Observable<ImageUploadResultResponse> uploadImageResult(int orderProductId, int imageType, String path);
 
-    Observable<DemandSubjectResponse> getDemandSubject(int orderNo);
+    Observable<DemandSubjectResponse> getDemandSubject(int orderProductId);
 
     Observable<SuccessResponse> createDemand(DemandCreateModel demandCreateModel);
 

@@ -37,7 +37,7 @@ public interface AppComponent {
 
     SpHelper getSp();
 
-    void inject(LocationSettings absBaseApplication);
+    void inject(LocationSettings locationSettings);
 
     void inject(BottomInfoView bottomInfoView);
 }

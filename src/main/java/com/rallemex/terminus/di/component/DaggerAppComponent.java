@@ -309,12 +309,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * The parameter name does not match its type. It goes to injectAbsBaseApplication, which sets
-   * only the data manager.
+   * Goes to injectLocationSettings, which sets only the data manager.
    */
   @Override
-  public void inject(LocationSettings absBaseApplication) {
-    injectAbsBaseApplication(absBaseApplication);
+  public void inject(LocationSettings locationSettings) {
+    injectLocationSettings(locationSettings);
   }
 
   @Override
@@ -325,7 +324,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Uses this component's own DataManager provider, the same field getDataManager() reads.
    */
-  private LocationSettings injectAbsBaseApplication(
+  private LocationSettings injectLocationSettings(
       LocationSettings instance) {
 
     LocationSettingsInjector.injectDataManager(instance, providesDataManagerProvider.get());
