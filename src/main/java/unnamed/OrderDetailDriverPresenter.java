@@ -127,7 +127,7 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
             int code = p.first.getStatus() == null ? 0 : p.first.getStatus().getCode();
             boolean onTheWay = code == ON_TRANSPORT_STATUS;
             getView().setDeliveryButtonsEnabled(onTheWay);
-            if (isFloristOrder) getView().setFloristButtonsVisible(code == 2 || code == 3);
+            if (isFloristOrder) getView().setFloristButtonsVisible(code == OrderDetailPresenter.STATUS_PREPARING || code == ON_TRANSPORT_STATUS);
             if (onTheWay) getView().setCallButtonVisible(p.second);
         }, ErrorHandler::log));
     }

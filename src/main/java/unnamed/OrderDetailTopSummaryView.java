@@ -14,5 +14,5 @@ public interface OrderDetailTopSummaryView {
     void setTakenImage(String imageUrl);
 
     /** Milliseconds left until the end of the delivery window; 0 or less when it has passed. */
-    void setRemainingTime(long remeaningTime);
+    void setRemainingTime(long remainingTime);
 }

@@ -15,7 +15,7 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 public class ShapeAppearanceHelper {
 
   /**
-   * 0 and 1 select the two edge treatments. Any other value falls back to the default, so unknown
+   * 0 and 1 select the two corner treatments. Any other value falls back to the default, so unknown
    * values never throw.
    */
   @NonNull
