@@ -14,7 +14,7 @@ import com.rallemex.terminus.models.orderlist.OrderListResponse;
 
 import org.junit.Test;
 
-/** The JSON rules the jobs rest on, through the checked-in and generated LoganSquare mappers. */
+/** The JSON rules the screens rest on, through the checked-in and generated LoganSquare mappers. */
 public class JsonMappingTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.*;
 import unnamed.EndpointSettingsActivity;
 import unnamed.LocationSettings;
 
-/** The leaf screens (jobs 11, 7, 6) opened by their intents, against the backend stand-in. */
+/** The leaf screens (endpoint settings, photo capture, order delivery) opened by their intents, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LeafScreensTest {
     private final BackendStub stub = new BackendStub(Paths.get("stubs/seed.json"));

@@ -34,7 +34,7 @@ import org.robolectric.shadows.*;
 import unnamed.BranchDataManager;
 import unnamed.LocationSettings;
 
-/** Start, login (job 1), home (2), a driver's florist path (3, 5), location (12) and polling (13) against the stand-in. */
+/** Start, login, home, a driver's florist path, location tracking and polling against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeTest {
     final BackendStub stub = new BackendStub(Paths.get("stubs/seed.json"));

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LocationSettings;
 
-/** Jobs 9 and 10: the messages and franchise screens opened by their intents, against the stand-in. */
+/** The messages and franchise screens opened by their intents, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesFranchiseTest {
 

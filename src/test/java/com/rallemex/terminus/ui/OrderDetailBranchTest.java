@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LocationSettings;
 
-/** The branch's order detail (job 4) opened by its intent, logged in as branch, against the stand-in. */
+/** The branch's order detail opened by its intent, logged in as branch, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailBranchTest {
     private final BackendStub stub = new BackendStub(Paths.get("stubs/seed.json"));

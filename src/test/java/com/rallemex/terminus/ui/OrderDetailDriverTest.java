@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LocationSettings;
 
-/** Job 5: the driver's order detail opened by its intent, against the backend stand-in. */
+/** The driver's order detail opened by its intent, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailDriverTest {
     private final BackendStub stub = new BackendStub(Paths.get("stubs/seed.json"));

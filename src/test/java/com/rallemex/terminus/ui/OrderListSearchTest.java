@@ -42,7 +42,7 @@ import org.robolectric.*;
 
 import unnamed.LocationSettings;
 
-/** Order list (job 3) from each entry, and search (job 8), against the stand-in. */
+/** Order list from each entry, and search, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListSearchTest {
     private static final LocalDate TODAY = LocalDate.now();
