@@ -62,7 +62,7 @@ public interface ApiBundle {
     /**
      * Switches to the user with this id (AppChangeUser) and gives that user.
      */
-    Observable<User> getDeliveryUser(int userId);
+    Observable<User> changeUser(int userId);
 
     Observable<SessionInfo> getSessionInfo();
 
@@ -81,7 +81,7 @@ public interface ApiBundle {
     /**
      * The florist order list (AppFloristOrderList).
      */
-    Observable<OrderListResponse> getOrderList(OrderListRequest orderListRequest);
+    Observable<OrderListResponse> getFloristOrderList(OrderListRequest orderListRequest);
 
     /**
      * The order item detail (AppGetOrderItemDetail).
@@ -91,7 +91,7 @@ public interface ApiBundle {
     /**
      * The florist's order detail (AppFloristOrderDetail).
      */
-    Observable<OrderDetailItem> getOrderDetailByItem(int orderProductId);
+    Observable<OrderDetailItem> getFloristOrderDetail(int orderProductId);
 
     Observable<OrderItemUpdate> getCheckDeliverOrder(int orderItemId);
 
@@ -115,7 +115,7 @@ public interface ApiBundle {
 
     Observable<CargoBusinessResponse> getCargoBusinessList(CargoBusinessListRequest cargoBusinessListRequest);
 
-    Observable<CustomerCallResponse> getCustomerPhone(CustomerCallRequest customerCallRequest);
+    Observable<CustomerCallResponse> callCustomer(CustomerCallRequest customerCallRequest);
 
     //FRANCHISE
     Observable<FranchiseOrderListResponse> getFranchiseOrderSummary();

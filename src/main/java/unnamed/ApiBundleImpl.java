@@ -152,7 +152,7 @@ public class ApiBundleImpl implements ApiBundle {
     }
 
     @Override
-    public Observable<User> getDeliveryUser(int userId) {
+    public Observable<User> changeUser(int userId) {
         return unwrap(appChangeUserApi.postAppChangeUser(new ChangeUserRequest(userId)));
     }
 
@@ -200,7 +200,7 @@ public class ApiBundleImpl implements ApiBundle {
     }
 
     @Override
-    public Observable<OrderListResponse> getOrderList(OrderListRequest orderListRequest) {
+    public Observable<OrderListResponse> getFloristOrderList(OrderListRequest orderListRequest) {
         return unwrap(orderListApi.postOrderFloristList(orderListRequest));
     }
 
@@ -210,7 +210,7 @@ public class ApiBundleImpl implements ApiBundle {
     }
 
     @Override
-    public Observable<OrderDetailItem> getOrderDetailByItem(int orderProductId) {
+    public Observable<OrderDetailItem> getFloristOrderDetail(int orderProductId) {
         return unwrap(orderListApi.getOrderFlorist(orderProductId)).concatMap(ApiBundleImpl::orderDetail);
     }
 
@@ -276,7 +276,7 @@ public class ApiBundleImpl implements ApiBundle {
     }
 
     @Override
-    public Observable<CustomerCallResponse> getCustomerPhone(CustomerCallRequest customerCallRequest) {
+    public Observable<CustomerCallResponse> callCustomer(CustomerCallRequest customerCallRequest) {
         return unwrap(customerCallApi.getCustomerPhone(customerCallRequest));
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * The start screen: shows LoginFragment until a user is logged in (a saved user id,
- * DataManager.getVersionCode), HomeFragment after. Logging out stops location tracking and goes
+ * DataManager.getUserId), HomeFragment after. Logging out stops location tracking and goes
  * back to login.
  */
 public abstract class BaseHomeActivity extends BaseActivity
@@ -44,7 +44,7 @@ public abstract class BaseHomeActivity extends BaseActivity
     }
 
     private void showScreenForUser() {
-        add(dataManager.getVersionCode().subscribe(userId -> {
+        add(dataManager.getUserId().subscribe(userId -> {
             if (userId != 0) {
                 show(HomeFragment.newInstance());
                 onHomeReady();

@@ -132,8 +132,8 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public void cacheOrderList(OrderListResponse response) {
-        // Publishes page count and total count as a pair. observePagePosition exposes the same
+    public void publishPageCounts(OrderListResponse response) {
+        // Publishes page count and total count as a pair. observePageCounts exposes the same
         // subject.
         pageCountSubject.accept(Pair.create(response.getPageCount(), response.getTotalCount()));
     }
@@ -144,7 +144,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<String> observeToken() {
+    public Observable<String> getWelcomeName() {
         // zip pairs the user name with branch information in emission order. For example, name
         // "u1" and branch "B" give "u1 ( B)", with a space before the branch name inside the
         // parentheses.
@@ -153,7 +153,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public BehaviorRelay<Pair<Integer, Integer>> observePagePosition() {
+    public BehaviorRelay<Pair<Integer, Integer>> observePageCounts() {
         return pageCountSubject;
     }
 
@@ -176,9 +176,9 @@ public class BranchDataManager implements DataManager {
 
     @Override
     public void clear() {
-        // resetSettings drops the cached branch information and resets the fetch flag, so the next
+        // clearBranchInformation drops the cached branch information and resets the fetch flag, so the next
         // getBranchInformation call sends a new request.
-        resetSettings();
+        clearBranchInformation();
         resetState();
     }
 
@@ -188,20 +188,20 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Boolean> isItemDelivered(int userId) {
+    public Observable<Boolean> changeUser(int userId) {
         // Stores the delivering user through spHelper and emits the result of that update.
-        return api.getDeliveryUser(userId)
+        return api.changeUser(userId)
                 .concatMap(r -> spHelper.updateUser(r.getName(), r.getUserId(), r.getUserType())
                 );
     }
 
     @Override
     public Observable<OrderDetailItem> getOrderItemDetail(int itemId) {
-        return getOrderDetailByItem(itemId);
+        return getFloristOrderDetail(itemId);
     }
 
     @Override
-    public Observable<Boolean> isLoggedIn() {
+    public Observable<Boolean> hasUndeliveredPhotoPermission() {
         // Looks up the stored user id among the branch drivers. Any error gives false, including
         // the case where no driver matches (getDriver then maps to null).
         return spHelper.getUserId()
@@ -216,8 +216,8 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<CustomerCallResponse> getCustomerPhone(CustomerCallRequest customerCallRequest) {
-        return api.getCustomerPhone(customerCallRequest);
+    public Observable<CustomerCallResponse> callCustomer(CustomerCallRequest customerCallRequest) {
+        return api.callCustomer(customerCallRequest);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public void resetSettings() {
+    public void clearBranchInformation() {
         // A fresh subject means earlier subscribers receive no later branch information. Clearing
         // the flag allows a new fetch.
         isFetchingInfo = false;
@@ -249,7 +249,7 @@ public class BranchDataManager implements DataManager {
         // Stored preferences are cleared before subscriptions, then the user's branch information
         // and keys. The refresh stream is not re-subscribed here.
         spHelper.clearAll();
-        resetSettings();
+        clearBranchInformation();
         sessionKey = null;
         authToken = null;
         initDisposables.clear();
@@ -259,12 +259,12 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public PublishRelay<Long> observeLastSyncTime() {
+    public PublishRelay<Long> observeRefreshTrigger() {
         return refreshTrigger;
     }
 
     @Override
-    public Observable<Boolean> hasPendingMessages() {
+    public Observable<Boolean> checkUnreadMessages() {
         // When chat is disabled, no server call is made. A new empty response goes to the badge
         // update instead.
         return getInformation()
@@ -281,7 +281,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<List<BaseKeyValue>> getBaseKeyValues() {
+    public Observable<List<BaseKeyValue>> getUndeliveredReasons() {
         return getBranchInformation().map(AppBranchInformationResponse::getUnDeliveredReasons);
     }
 
@@ -298,7 +298,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public PublishRelay<Long> observeUnreadCount() {
+    public PublishRelay<Long> observePollTrigger() {
         return pollTrigger;
     }
 
@@ -315,7 +315,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Integer> getVersionCode() {
+    public Observable<Integer> getUserId() {
         return spHelper.getUserId();
     }
 
@@ -361,7 +361,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Boolean> isFirstLaunch() {
+    public Observable<Boolean> isApprovedForCall() {
         return spHelper.getUserId()
                 .concatMap(this::getDriver)
                 .map(DriverListItem::getIsApprovedForCall)
@@ -369,7 +369,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Integer> getNotificationCount() {
+    public Observable<Integer> getUserRole() {
         return spHelper.getUserRole();
     }
 
@@ -396,9 +396,9 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<OrderDetailItem> getOrderDetailByItem(int orderProductId) {
+    public Observable<OrderDetailItem> getFloristOrderDetail(int orderProductId) {
 
-        return api.getOrderDetailByItem(orderProductId);
+        return api.getFloristOrderDetail(orderProductId);
     }
 
 
@@ -459,7 +459,7 @@ public class BranchDataManager implements DataManager {
      */
     private Observable<OrderListResponse> loadOrderList(final OrderListRequest orderListRequest) {
 
-        return api.getOrderList(orderListRequest)
+        return api.getFloristOrderList(orderListRequest)
                 .doOnNext(response -> {
 
                     if(!isFetchingInfo) {
@@ -511,7 +511,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<SuccessResponse> confirmOrderItem(int orderItemId) {
+    public Observable<SuccessResponse> requestCancel(int orderItemId) {
 
         CancelByOrderProductRequest request = new CancelByOrderProductRequest();
         // The item id is sent as a decimal string through the cancel-by-order-product call.
@@ -521,7 +521,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Integer> getOrderCount() {
+    public Observable<Integer> getFranchiseOrderCount() {
         return api.getFranchiseOrderSummary()
                 .map(FranchiseOrderListResponse::getCount);
     }
@@ -561,7 +561,7 @@ public class BranchDataManager implements DataManager {
         pollDisposables.add(Observable.interval(response.
                 getSettings().getMessageCheckInterval(), TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.background())
-                .concatMap(aLong -> hasPendingMessages().take(1)
+                .concatMap(aLong -> checkUnreadMessages().take(1)
                         .compose(SchedulerTransformers.applySchedulers())
                 )
                 .subscribe(aBoolean -> {
@@ -591,7 +591,7 @@ public class BranchDataManager implements DataManager {
     }
 
     @Override
-    public Observable<OrderListResponse> getOrderList(OrderListRequest orderListRequest) {
+    public Observable<OrderListResponse> getFloristOrderList(OrderListRequest orderListRequest) {
         return loadOrderList(orderListRequest);
     }
 

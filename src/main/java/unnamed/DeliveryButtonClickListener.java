@@ -8,7 +8,7 @@ import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity;
 import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity_ViewBinding;
 
 /**
- * OrderDetailDriverActivity_ViewBinding's click on order_detail_driver_delivery_btn: calls onClick().
+ * OrderDetailDriverActivity_ViewBinding's click on order_detail_driver_delivery_btn: calls onClickDelivery().
  */
 public class DeliveryButtonClickListener extends DebouncingOnClickListener {
   public final OrderDetailDriverActivity_ViewBinding binding;
@@ -22,6 +22,6 @@ public class DeliveryButtonClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View p0) {
-    target.onClick();
+    target.onClickDelivery();
   }
 }

@@ -4,7 +4,7 @@ import com.rallemex.terminus.ui.home.homefragment.AbsHomeFragment;
 import com.rallemex.terminus.ui.home.homefragment.AbsHomeFragment_ViewBinding;
 
 /**
- * A side-menu entry's click: the same handler, OnLeftMenuClick, as HomeLogoutClickListener.
+ * A side-menu entry's click: the same handler, onLeftMenuClick, as HomeLogoutClickListener.
  */
 public class HomeChangeToBranchClickListener extends HomeLogoutClickListener {
   public HomeChangeToBranchClickListener(AbsHomeFragment_ViewBinding binding, AbsHomeFragment target) {

@@ -8,7 +8,7 @@ import com.rallemex.terminus.ui.home.homefragment.AbsHomeFragment;
 import com.rallemex.terminus.ui.home.homefragment.AbsHomeFragment_ViewBinding;
 
 /**
- * The click of a side-menu entry (AbsHomeFragment_ViewBinding): OnLeftMenuClick tells the entries
+ * The click of a side-menu entry (AbsHomeFragment_ViewBinding): onLeftMenuClick tells the entries
  * apart by the view's id. The other side-menu listeners are this one.
  */
 public class HomeLogoutClickListener extends DebouncingOnClickListener {
@@ -23,6 +23,6 @@ public class HomeLogoutClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View p0) {
-    target.OnLeftMenuClick(p0);
+    target.onLeftMenuClick(p0);
   }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home screen's data. The user's role (DataManager.getNotificationCount gives the user type)
+ * The home screen's data. The user's role (DataManager.getUserRole gives the user type)
  * decides the modes: drivers (type 3) see their own counts with the delivered count; everybody
  * else is in florist mode, with the status list, search and the change-to-driver entry. The
  * counts are reloaded through the host (view.onOrdersUpdated) for the selected website and status
@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<HomeFragmentView> {
 
     /** "name ( branch)". */
     public void loadWelcomeName() {
-        addDisposable(dataManager.observeToken().take(1)
+        addDisposable(dataManager.getWelcomeName().take(1)
                 .subscribe(name -> getView().setWelcomeName(name), ErrorHandler::handle));
     }
 
@@ -70,7 +70,7 @@ public class HomePresenter extends BasePresenter<HomeFragmentView> {
     }
 
     private Observable<Integer> userType() {
-        return dataManager.getNotificationCount();
+        return dataManager.getUserRole();
     }
 
     public void checkFloristMode() {
@@ -109,7 +109,7 @@ public class HomePresenter extends BasePresenter<HomeFragmentView> {
 
     /** Checks for unread messages now (the badge), not only on the branch settings' interval. */
     public void loadUserSettings() {
-        addDisposable(dataManager.hasPendingMessages().take(1)
+        addDisposable(dataManager.checkUnreadMessages().take(1)
                 .subscribe(pending -> { }, ErrorHandler::log));
     }
 
@@ -174,12 +174,12 @@ public class HomePresenter extends BasePresenter<HomeFragmentView> {
     }
 
     /**
-     * DataManager.isItemDelivered changes the acting user; the role-dependent parts reload. A driver
+     * DataManager.changeUser changes the acting user; the role-dependent parts reload. A driver
      * gets the driver count titles and counts (setDriverMode); a florist's counts reload with the
      * status title.
      */
     private void changeUser(int userId) {
-        addDisposable(dataManager.isItemDelivered(userId)
+        addDisposable(dataManager.changeUser(userId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(changed -> {
                     loadWelcomeName();

@@ -65,7 +65,7 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
     }
 
     public void refresh() {
-        run(isFloristOrder ? dataManager.getOrderDetailByItem(orderProductId) : dataManager.getOrderDetail(orderProductId),
+        run(isFloristOrder ? dataManager.getFloristOrderDetail(orderProductId) : dataManager.getOrderDetail(orderProductId),
                 o -> {
                     current = o;
                     order.accept(o);
@@ -123,7 +123,7 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
 
     /** Delivery while the order is on the way (florist: in the car); the call button as the driver is approved for calls. */
     public void observeButtons() {
-        addDisposable(Observable.combineLatest(order, dataManager.isFirstLaunch(), Pair::new).subscribe(p -> {
+        addDisposable(Observable.combineLatest(order, dataManager.isApprovedForCall(), Pair::new).subscribe(p -> {
             int code = p.first.getStatus() == null ? 0 : p.first.getStatus().getCode();
             boolean onTheWay = code == ON_TRANSPORT_STATUS;
             getView().setDeliveryButtonsEnabled(onTheWay);
@@ -139,10 +139,10 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
         }));
     }
 
-    /** The driver's UndeliveredPhotoPermission (DataManager.isLoggedIn); false until it is known. */
+    /** The driver's UndeliveredPhotoPermission (DataManager.hasUndeliveredPhotoPermission); false until it is known. */
     public void observeUndelivery() {
         getView().setUndeliveryAllowed(false);
-        addDisposable(dataManager.isLoggedIn().subscribe(allowed -> getView().setUndeliveryAllowed(allowed), ErrorHandler::log));
+        addDisposable(dataManager.hasUndeliveredPhotoPermission().subscribe(allowed -> getView().setUndeliveryAllowed(allowed), ErrorHandler::log));
     }
 
     public Pair getLocation() {
@@ -159,7 +159,7 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
 
     /** The branch's reasons carry no photo flag, so each asks for one; the driver's permission decides. */
     public void onUndeliveredClick() {
-        run(dataManager.getBaseKeyValues(), keyValues -> {
+        run(dataManager.getUndeliveredReasons(), keyValues -> {
             List<UndeliveryModel> reasons = new ArrayList<>();
             for (BaseKeyValue r : keyValues) reasons.add(new UndeliveryModel(r.getValue(), true));
             getView().showUndeliveryReasons(reasons);
@@ -171,7 +171,7 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
      * recreated) and the driver's description as its note.
      */
     public void sendUndelivery(int reasonIndex, String description) {
-        run(dataManager.getBaseKeyValues().take(1).concatMap(reasons -> {
+        run(dataManager.getUndeliveredReasons().take(1).concatMap(reasons -> {
                     String note = reasons.get(reasonIndex).getValue() + (description.isEmpty() ? "" : ": " + description);
                     return dataManager.updateOrderItem(new OrderItemUpdateRequest(orderProductId, UNDELIVERED_STATUS, null, null, null, note), isFloristOrder);
                 }), r -> refresh(), ErrorHandler::handle);
@@ -200,11 +200,11 @@ public class OrderDetailDriverPresenter extends BasePresenter<OrderDetailDriverV
 
     /** The backend calls the customer of this order product (AppCustomerCall). */
     public void callById(int id) {
-        run(dataManager.getCustomerPhone(new CustomerCallRequest(id)), r -> done(), ErrorHandler::handle);
+        run(dataManager.callCustomer(new CustomerCallRequest(id)), r -> done(), ErrorHandler::handle);
     }
 
     public void cancelRequest(int orderProductId) {
-        run(dataManager.confirmOrderItem(orderProductId), r -> refresh(), ErrorHandler::handle);
+        run(dataManager.requestCancel(orderProductId), r -> refresh(), ErrorHandler::handle);
     }
 
     public void onFloristDemandClick() {

@@ -72,7 +72,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     /** The strings the item rows are written with. */
-    public void attachView(AppContextHolder contextHolder) {
+    public void setContextHolder(AppContextHolder contextHolder) {
         this.contextHolder = contextHolder;
     }
 
@@ -90,7 +90,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void onRefresh() {
         getView().showLoading();
         Observable<OrderDetailItem> order = florist
-                ? dataManager.getOrderDetailByItem(orderProductId) : dataManager.getOrderDetail(orderProductId);
+                ? dataManager.getFloristOrderDetail(orderProductId) : dataManager.getOrderDetail(orderProductId);
         Observable<List<BaseKeyValue>> names = florist
                 ? dataManager.getFloristSelections().<List<BaseKeyValue>>map(ArrayList::new)
                 : dataManager.getFilterOptions().take(1).map(options -> options.second);

@@ -16,10 +16,10 @@ public interface OrderDetailView {
 
     /** A florist order: its status, title and the label of its next status (inProcess). */
     void showOrderDetail(FloristCargoDetailModel orderDetailUi, int orderStatus, boolean delivered, Boolean assignPackage,
-                         boolean showCargo, String cargoUrl, String inProcess);
+                         boolean showCargo, String title, String inProcess);
 
-    /** Any other order: its status code, the page title (cargoUrl) and the next status label (status). */
-    void updateOrderStatus(int statusCode, boolean isOrderReady, boolean assignPackage, boolean showCargo, String cargoUrl,
+    /** Any other order: its status code, the page title and the next status label (status). */
+    void updateOrderStatus(int statusCode, boolean isOrderReady, boolean assignPackage, boolean showCargo, String title,
                            String status);
 
     void showOnTransport();

@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Pages through the orders OrderListActivity was opened for. Florist lists come from the florist
  * order list and are filtered by a florist status; every other list from the order item list:
  * delivered orders, search results (dates), or the orders of a website and status. Each page's
- * counts go to DataManager.cacheOrderList, which BottomInfoView shows.
+ * counts go to DataManager.publishPageCounts, which BottomInfoView shows.
  */
 public class OrderListPresenter extends BasePresenter<OrderListView> {
 
@@ -29,7 +29,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     public static final int POSITION_SEARCH = 2;
     public static final int POSITION_FLORIST = 3;
 
-    /** The user role (DataManager.getNotificationCount) of drivers. */
+    /** The user role (DataManager.getUserRole) of drivers. */
     public static final int DRIVER_ROLE = 3;
 
     public final DataManager dataManager;
@@ -61,7 +61,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
     /** Reads the user's role: a driver's rows open the driver detail, anyone else's the branch detail. */
     public void initialize() {
-        addDisposable(dataManager.getNotificationCount()
+        addDisposable(dataManager.getUserRole()
                 .subscribe(role -> branch = role != DRIVER_ROLE, ErrorHandler::log));
     }
 
@@ -143,7 +143,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         OrderListRequest body = new OrderListRequest(storeId,
                 florist ? floristStatus : delivered ? OrderDeliveryPresenter.DELIVERED_STATUS : statusId,
                 shownPage, startDate, endDate, new ArrayList<>());
-        Observable<OrderListResponse> call = florist ? dataManager.getOrderList(body) : dataManager.getOrderListPage(body);
+        Observable<OrderListResponse> call = florist ? dataManager.getFloristOrderList(body) : dataManager.getOrderListPage(body);
         request = call.compose(SchedulerTransformers.applySchedulers())
                 .doFinally(() -> loading = false)
                 .subscribe(response -> show(shownPage, response), error -> {
@@ -158,7 +158,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
 
     private void show(int shownPage, OrderListResponse response) {
         pageCount = response.getPageCount();
-        dataManager.cacheOrderList(response);
+        dataManager.publishPageCounts(response);
         List<OrderListItem> orders = response.getOrderListItems() == null
                 ? new ArrayList<>() : response.getOrderListItems();
         if (shownPage > 1) {

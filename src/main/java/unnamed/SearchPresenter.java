@@ -47,7 +47,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
     /** Drivers (OrderListPresenter.DRIVER_ROLE) search by order number only. */
     public void loadDateRangeVisibility() {
-        addDisposable(dataManager.getNotificationCount().subscribe(role -> {
+        addDisposable(dataManager.getUserRole().subscribe(role -> {
             branch = role != OrderListPresenter.DRIVER_ROLE;
             getView().setDateRangeVisible(branch);
         }, ErrorHandler::log));

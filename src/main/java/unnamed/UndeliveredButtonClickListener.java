@@ -8,7 +8,7 @@ import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity;
 import com.rallemex.terminus.ui.orderdetail_driver.OrderDetailDriverActivity_ViewBinding;
 
 /**
- * OrderDetailDriverActivity_ViewBinding's click on order_detail_driver_undelivered_btn: calls OnClickUndelivered().
+ * OrderDetailDriverActivity_ViewBinding's click on order_detail_driver_undelivered_btn: calls onClickUndelivered().
  */
 public class UndeliveredButtonClickListener extends DebouncingOnClickListener {
   public final OrderDetailDriverActivity_ViewBinding binding;
@@ -22,6 +22,6 @@ public class UndeliveredButtonClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View p0) {
-    target.OnClickUndelivered();
+    target.onClickUndelivered();
   }
 }

@@ -65,25 +65,25 @@ public interface DataManager {
      * Most calls return io.reactivex Observable. A few return BehaviorRelay or PublishRelay, which
      * are separate types that cannot be used in place of Observable.
      */
-    Observable<Integer> getVersionCode();
+    Observable<Integer> getUserId();
 
     Observable<Boolean> isSessionActive();
 
     Observable<SessionInfo> getSessionInfo();
 
     /**
-     * Unlike isLoggedIn, this returns BehaviorRelay, so the two are not interchangeable at call
+     * Unlike hasUndeliveredPhotoPermission, this returns BehaviorRelay, so the two are not interchangeable at call
      * sites.
      */
     BehaviorRelay<Boolean> observeLoggedIn();
 
-    Observable<Boolean> isLoggedIn();
+    Observable<Boolean> hasUndeliveredPhotoPermission();
 
-    Observable<Boolean> isFirstLaunch();
+    Observable<Boolean> isApprovedForCall();
 
     Observable<Boolean> isNotificationEnabled();
 
-    Observable<String> observeToken();
+    Observable<String> getWelcomeName();
 
     Observable<Branch> getBranch();
 
@@ -111,7 +111,7 @@ public interface DataManager {
      * Position is a Pair of two ints. Both halves share a type, so swapping them compiles
      * silently.
      */
-    BehaviorRelay<Pair<Integer, Integer>> observePagePosition();
+    BehaviorRelay<Pair<Integer, Integer>> observePageCounts();
 
 
     Observable<Boolean> verifyLogin(String userName, String password, boolean rememberMe);
@@ -124,39 +124,39 @@ public interface DataManager {
 
 
     /**
-     * Takes an order product id, like getOrderDetail and getOrderDetailByItem. Ids are plain ints,
+     * Takes an order product id, like getOrderDetail and getFloristOrderDetail. Ids are plain ints,
      * so passing the wrong kind of id still compiles.
      */
     Observable<OrderDetailItem> getOrderItemDetail(int orderItemId);
 
-    Observable<Integer> getNotificationCount();
+    Observable<Integer> getUserRole();
 
     /**
      * Like refresh, logout, clearSession, clearCache and clear, this returns void, so callers get
      * no completion or error signal.
      */
-    void resetSettings();
+    void clearBranchInformation();
 
-    Observable<Integer> getOrderCount();
+    Observable<Integer> getFranchiseOrderCount();
 
     /**
-     * getOrderListPage, getOrderList and getOrderListPaged all take an OrderListRequest and return
+     * getOrderListPage, getFloristOrderList and getOrderListPaged all take an OrderListRequest and return
      * OrderListResponse. Check the implementation before substituting one for another.
      */
-    Observable<OrderListResponse> getOrderList(OrderListRequest request);
+    Observable<OrderListResponse> getFloristOrderList(OrderListRequest request);
 
 
-    Observable<Boolean> isItemDelivered(int userId);
+    Observable<Boolean> changeUser(int userId);
 
     /**
      * Returns void, so a caching failure is not reported to the caller.
      */
-    void cacheOrderList(OrderListResponse orderList);
+    void publishPageCounts(OrderListResponse orderList);
 
 
-    Observable<SuccessResponse> confirmOrderItem(int orderItemId);
+    Observable<SuccessResponse> requestCancel(int orderItemId);
 
-    Observable<CustomerCallResponse> getCustomerPhone(final CustomerCallRequest customerCallRequest);
+    Observable<CustomerCallResponse> callCustomer(final CustomerCallRequest customerCallRequest);
 
     Observable<SuccessResponse> sendOrderDeliveredLocation(OrderDeliveredLocationRequest deliveredLocationRequest);
 
@@ -186,11 +186,11 @@ public interface DataManager {
     Observable<FloristRefundResponse> getOrderFloristRefundReasons();
 
     /**
-     * Returns a PublishRelay rather than an Observable, as does observeLastSyncTime.
+     * Returns a PublishRelay rather than an Observable, as does observeRefreshTrigger.
      */
-    PublishRelay<Long> observeUnreadCount();
+    PublishRelay<Long> observePollTrigger();
 
-    PublishRelay<Long> observeLastSyncTime();
+    PublishRelay<Long> observeRefreshTrigger();
 
     void refresh();
 
@@ -202,7 +202,7 @@ public interface DataManager {
 
     void clear();
 
-    Observable<OrderDetailItem> getOrderDetailByItem(int orderProductId);
+    Observable<OrderDetailItem> getFloristOrderDetail(int orderProductId);
 
     Observable<OrderListResponse> getOrderListPaged(OrderListRequest orderListRequest);
     Observable<InfoResponse> getInformation();
@@ -243,7 +243,7 @@ public interface DataManager {
 
     Observable<CargoBusinessResponse> getCargoBusinessList(CargoBusinessListRequest request);
 
-    Observable<List<BaseKeyValue>> getBaseKeyValues();
+    Observable<List<BaseKeyValue>> getUndeliveredReasons();
 
     Observable<List<DriverListItem>> getDriverList();
 
@@ -251,5 +251,5 @@ public interface DataManager {
 
     Observable<FranchiseOrderListResponse> getFranchiseOrderList();
 
-    Observable<Boolean> hasPendingMessages();
+    Observable<Boolean> checkUnreadMessages();
 }

@@ -17,7 +17,7 @@ import unnamed.ErrorHandler;
 import unnamed.LocationSettings;
 
 /**
- * After the device starts, a user still logged in (a saved user id, DataManager.getVersionCode)
+ * After the device starts, a user still logged in (a saved user id, DataManager.getUserId)
  * is tracked again when the location permission is granted.
  */
 public class BootReceiverService extends BroadcastReceiver {
@@ -31,7 +31,7 @@ public class BootReceiverService extends BroadcastReceiver {
                 .appComponent(((LocationSettings) context.getApplicationContext()).getAppComponent())
                 .build()
                 .inject(this);
-        dataManager.getVersionCode()
+        dataManager.getUserId()
                 .filter(userId -> userId != 0)
                 .subscribe(userId -> {
                     LocationSettings.setEnabled(true);

@@ -14,7 +14,7 @@ import unnamed.LocationSettings;
 
 /**
  * When the location providers change (e.g. GPS switched on again), applies the tracking state
- * again for a logged-in user (a saved user id, DataManager.getVersionCode).
+ * again for a logged-in user (a saved user id, DataManager.getUserId).
  */
 public class GpsProviderReceiverService extends BroadcastReceiver {
 
@@ -27,7 +27,7 @@ public class GpsProviderReceiverService extends BroadcastReceiver {
                 .appComponent(((LocationSettings) context.getApplicationContext()).getAppComponent())
                 .build()
                 .inject(this);
-        dataManager.getVersionCode()
+        dataManager.getUserId()
                 .filter(userId -> userId != 0)
                 .subscribe(userId -> NewGpsService.update(context), ErrorHandler::log);
     }

@@ -18,7 +18,7 @@ import unnamed.LocationSettings;
 
 /**
  * The bar under the order list: the total count of the listed orders, as the last loaded page
- * reported it (DataManager.observePagePosition, second = total count). It injects itself from
+ * reported it (DataManager.observePageCounts, second = total count). It injects itself from
  * the application graph and listens only while attached to a window.
  */
 public class BottomInfoView extends AppCompatTextView {
@@ -36,7 +36,7 @@ public class BottomInfoView extends AppCompatTextView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        subscription = dataManager.observePagePosition()
+        subscription = dataManager.observePageCounts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(page -> setText(getContext().getString(R.string.bottom_info_total, page.second)),
                         ErrorHandler::log);

@@ -110,7 +110,7 @@ public class DataLayerTest {
 
         assertTrue(dm.verifyLogin("branch", "branch123", true).blockingFirst());
         assertEquals("branch", sp.getRememberedUserName().blockingFirst());
-        assertEquals("Ayla Yildiz ( Kadikoy)", dm.observeToken().blockingFirst());
+        assertEquals("Ayla Yildiz ( Kadikoy)", dm.getWelcomeName().blockingFirst());
     }
 
     @Test
@@ -175,13 +175,13 @@ public class DataLayerTest {
     @Test
     public void orderListPagesAndCounts() {
         login("branch", "branch123");
-        TestObserver<?> position = dm.observePagePosition().test();
+        TestObserver<?> position = dm.observePageCounts().test();
         TestObserver<OrderItemCount> counts = dm.observeOrderItemCount().test();
         OrderListRequest request = new OrderListRequest();
         dm.getOrderListPage(request).blockingFirst();
         request.setPage(2);
         OrderListResponse page = dm.getOrderListPage(request).blockingFirst();
-        dm.cacheOrderList(page);
+        dm.publishPageCounts(page);
         counts.assertValueCount(2); // one order-count refresh a page
 
         OrderItemCount count = dm.getOrderItemCount(new OrderListRequest()).blockingFirst();
@@ -199,15 +199,15 @@ public class DataLayerTest {
         dm.updateOrderItem(new OrderItemUpdateRequest(1001, 3, 201, null, null, null), false).blockingFirst();
         assertEquals(3, dm.getOrderDetail(1001).blockingFirst().getStatus().getCode());
         dm.updateOrderItem(new OrderItemUpdateRequest(1002, 2, 201, "Ali", "11:00", "ok"), true).blockingFirst();
-        assertEquals(2, dm.getOrderDetailByItem(1002).blockingFirst().getStatus().getCode());
+        assertEquals(2, dm.getFloristOrderDetail(1002).blockingFirst().getStatus().getCode());
 
         int reason = Integer.parseInt(dm.getOrderFloristRefundReasons().blockingFirst().toString()
                 .replaceAll("(?s).*?Key=(\\d+).*", "$1"));
         dm.refundFlorist(new RefundFloristRequest(1002, reason)).blockingFirst();
         int subject = dm.getDemandSubject(1002).blockingFirst().getDemandSubjects().get(0).getId();
         dm.createDemand(new DemandCreateModel(1002, subject, "late")).blockingFirst();
-        dm.confirmOrderItem(1001).blockingFirst();
-        dm.confirmOrderItem(999999).test().assertError(Exception.class);
+        dm.requestCancel(1001).blockingFirst();
+        dm.requestCancel(999999).test().assertError(Exception.class);
         assertTrue(stub.snapshot().toString().contains("late"));
     }
 
@@ -221,7 +221,7 @@ public class DataLayerTest {
 
         login("driver", "driver123");
         TestObserver<Boolean> badge = BadgeRelay.get().test();
-        dm.hasPendingMessages().blockingFirst();
+        dm.checkUnreadMessages().blockingFirst();
         badge.assertValueAt(badge.valueCount() - 1, true);
     }
 
@@ -229,7 +229,7 @@ public class DataLayerTest {
     public void franchiseOrdersQrCodeAndImageUpload() throws Exception {
         login("franchise", "franchise123");
         assertTrue(dm.getFranchiseOrderList().blockingFirst().getOrders().size() > 0);
-        assertNotNull(dm.getOrderCount().blockingFirst());
+        assertNotNull(dm.getFranchiseOrderCount().blockingFirst());
         dm.checkQrCode(new AppCheckQrCodeRequest("FR-7001-K4Q")).blockingFirst();
         dm.checkQrCode(new AppCheckQrCodeRequest("nope")).test().assertError(Exception.class);
 

@@ -16,7 +16,7 @@ import lombok.NoArgsConstructor;
 @JsonObject
 public class CancelByOrderProductRequest {
     /**
-     * Sent as a decimal string (BranchDataManager.confirmOrderItem).
+     * Sent as a decimal string (BranchDataManager.requestCancel).
      */
     @JsonField
     public String OrderProductId;

@@ -16,7 +16,7 @@ import unnamed.SchedulerTransformers;
 
 /**
  * The franchise section (home's franchise button): the count of franchise orders waiting
- * (DataManager.getOrderCount, read again whenever the screen comes back) and the way to their list.
+ * (DataManager.getFranchiseOrderCount, read again whenever the screen comes back) and the way to their list.
  */
 public class FranchiseActivity extends BaseActivity {
 
@@ -55,7 +55,7 @@ public class FranchiseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        add(dataManager.getOrderCount()
+        add(dataManager.getFranchiseOrderCount()
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(count -> mCountTv.setText(getString(R.string.franchise_order_count, count)),
                         ErrorHandler::handle));

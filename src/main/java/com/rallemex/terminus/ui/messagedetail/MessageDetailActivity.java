@@ -137,7 +137,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     }
 
     @OnEditorAction(R.id.et_message)
-    public boolean passwordEditorAction(int actionId) {
+    public boolean onMessageEditorAction(int actionId) {
         boolean isHandled = false;
         // Only the IME send action is consumed; other actions return false so the default handling
         // still runs.

@@ -14,7 +14,7 @@ import com.rallemex.codebase.views.FrescoImageView;
 import com.rallemex.terminus.BaseActivity_ViewBinding;
 import com.rallemex.terminus.R;
 
-import unnamed.PasswordEditorListener;
+import unnamed.MessageEditorActionListener;
 import unnamed.SendClickListener;
 
 /**
@@ -41,10 +41,10 @@ public class MessageDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     View view;
     target.mMessagesRv = Utils.findRequiredViewAsType(source, R.id.messages_rv, "field 'mMessagesRv'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.et_message, "field 'mEtMessage' and method 'passwordEditorAction'");
+    view = Utils.findRequiredView(source, R.id.et_message, "field 'mEtMessage' and method 'onMessageEditorAction'");
     target.mEtMessage = Utils.castView(view, R.id.et_message, "field 'mEtMessage'", EditText.class);
     editMessageView = view;
-    ((TextView) view).setOnEditorActionListener(new PasswordEditorListener(this,target));
+    ((TextView) view).setOnEditorActionListener(new MessageEditorActionListener(this,target));
     view = Utils.findRequiredView(source, R.id.btn_send, "field 'mBtnSend' and method 'onSendClick'");
     target.mBtnSend = Utils.castView(view, R.id.btn_send, "field 'mBtnSend'", AppCompatImageButton.class);
     sendButtonView = view;

@@ -335,7 +335,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void setupView() {
         // The view is attached before any load call. loadOrder gets the id and the florist flag
         // read in afterOnCreate.
-        presenter.attachView(new AppContextHolder(this));
+        presenter.setContextHolder(new AppContextHolder(this));
         presenter.loadOrderDetail();
         presenter.loadCargo();
         presenter.loadProducts();
@@ -357,7 +357,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * following flag is true only for an undelivered detail with status 2 or 3.
      */
     @Override
-    public void showOrderDetail(FloristCargoDetailModel orderDetailUi, int orderStatus, boolean delivered, Boolean assignPackage, boolean showCargo, String cargoUrl, String inProcess) {
+    public void showOrderDetail(FloristCargoDetailModel orderDetailUi, int orderStatus, boolean delivered, Boolean assignPackage, boolean showCargo, String title, String inProcess) {
 
         setPageName(orderDetailUi.getTitle());
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -481,8 +481,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
 
     @Override
-    public void updateOrderStatus(int statusCode, boolean isOrderReady, boolean assignPackage, boolean showCargo, String cargoUrl, String status) {
-        updateFragments(statusCode, presenter.isOrderReady(), cargoUrl, showCargo, isOrderReady);
+    public void updateOrderStatus(int statusCode, boolean isOrderReady, boolean assignPackage, boolean showCargo, String title, String status) {
+        updateFragments(statusCode, presenter.isOrderReady(), title, showCargo, isOrderReady);
         if (assignPackage) {
             if (!TextUtils.isEmpty(status) && (statusCode == 1 || statusCode
                     == 2 || statusCode == 11)) {
@@ -502,7 +502,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             ViewUtils.setVisible(mChangeStatusButton, false);
         }
 
-        setPageTitleFor(statusCode, cargoUrl);
+        setPageTitleFor(statusCode, title);
     }
 
     @Override public void showLoading() {

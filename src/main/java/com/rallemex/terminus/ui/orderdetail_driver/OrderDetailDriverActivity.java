@@ -63,10 +63,10 @@ import unnamed.ItemListAdapter;
 import unnamed.MenuClickObservable;
 import unnamed.NavigationBottomDialog;
 import androidx.annotation.NonNull;
+import unnamed.OrderDetailDriverActivityPermissionsDispatcher;
 import unnamed.OrderDetailDriverPresenter;
 import unnamed.OrderDetailDriverView;
 import unnamed.PermissionDialogHelper;
-import unnamed.PermissionResultHandler;
 import androidx.core.content.ContextCompat;
 import unnamed.ViewUtils;
 import javax.inject.Inject;
@@ -422,13 +422,13 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
     }
 
     @OnClick(R.id.order_detail_driver_undelivered_btn)
-    public void OnClickUndelivered()
+    public void onClickUndelivered()
     {
         presenter.onUndeliveredClick();
     }
 
     @OnClick(R.id.order_detail_driver_delivery_btn)
-    public void onClick() {
+    public void onClickDelivery() {
         presenter.onDeliveryClick();
     }
 
@@ -523,7 +523,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result lets the permission-wrapped methods continue once the user
         // answers.
-        PermissionResultHandler.onRequestPermissionsResult(this, requestCode, grantResults);
+        OrderDetailDriverActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**
@@ -693,7 +693,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
         DialogHelper.showListDialog(this, R.string.telephones, R.string.call, phoneNumbers, (dialog, view, which, text) -> {
             // Goes through the permission wrapper rather than calling callPhoneAt directly, so
             // CALL_PHONE is requested first when needed.
-            PermissionResultHandler.callPhoneAtWithPermissionCheck(this, which);
+            OrderDetailDriverActivityPermissionsDispatcher.callPhoneAtWithPermissionCheck(this, which);
             return true;
         });
     }
@@ -791,7 +791,7 @@ public class OrderDetailDriverActivity extends BaseActivity implements OrderDeta
                         if (undeliveryAllowed && picture)
                         {
                             undeliveryReason = editText.getText().toString();
-                            PermissionResultHandler.takePhotoWithPermissionCheck(this);
+                            OrderDetailDriverActivityPermissionsDispatcher.takePhotoWithPermissionCheck(this);
                         }
                         else
                         {

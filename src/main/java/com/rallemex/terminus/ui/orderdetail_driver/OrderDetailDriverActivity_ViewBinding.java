@@ -70,11 +70,11 @@ public class OrderDetailDriverActivity_ViewBinding extends BaseActivity_ViewBind
     callBtnView = view;
     // The listener holds both this binding and the activity.
     view.setOnClickListener(new CallButtonClickListener(this,target));
-    view = Utils.findRequiredView(source, R.id.order_detail_driver_undelivered_btn, "field 'mOrderDetailDriverUndeliveredBtn' and method 'OnClickUndelivered'");
+    view = Utils.findRequiredView(source, R.id.order_detail_driver_undelivered_btn, "field 'mOrderDetailDriverUndeliveredBtn' and method 'onClickUndelivered'");
     target.mOrderDetailDriverUndeliveredBtn = Utils.castView(view, R.id.order_detail_driver_undelivered_btn, "field 'mOrderDetailDriverUndeliveredBtn'", BaseButton.class);
     undeliveredBtnView = view;
     view.setOnClickListener(new UndeliveredButtonClickListener(this,target));
-    view = Utils.findRequiredView(source, R.id.order_detail_driver_delivery_btn, "field 'mOrderDetailDriverDeliveryBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_detail_driver_delivery_btn, "field 'mOrderDetailDriverDeliveryBtn' and method 'onClickDelivery'");
     target.mOrderDetailDriverDeliveryBtn = Utils.castView(view, R.id.order_detail_driver_delivery_btn, "field 'mOrderDetailDriverDeliveryBtn'", BaseButton.class);
     deliveryBtnView = view;
     view.setOnClickListener(new DeliveryButtonClickListener(this,target));

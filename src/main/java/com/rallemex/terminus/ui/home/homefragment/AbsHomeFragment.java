@@ -308,7 +308,7 @@ public abstract class AbsHomeFragment extends BaseFragment implements HomeFragme
     }
 
     @OnClick({R.id.left_menu_change_endpoint, R.id.left_menu_changeto_branch, R.id.left_menu_changeto_driver, R.id.left_menu_logout, R.id.left_menu_search })
-    public void OnLeftMenuClick(View v) {
+    public void onLeftMenuClick(View v) {
         switch (v.getId()) {
             case R.id.left_menu_change_endpoint:
                 startActivity(new Intent(requireContext(), EndpointSettingsActivity.class));

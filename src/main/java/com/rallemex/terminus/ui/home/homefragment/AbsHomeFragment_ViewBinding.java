@@ -76,15 +76,15 @@ public class AbsHomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     ((AdapterView<?>) view).setOnItemSelectedListener(new HomeStatusSelectedListener(this, target));
     target.mWelcomeText = Utils.findRequiredViewAsType(source, R.id.home_tv_welcome_text, "field 'mWelcomeText'", TextView.class);
     target.mWelcomeName = Utils.findRequiredViewAsType(source, R.id.home_tv_name, "field 'mWelcomeName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.left_menu_search, "field 'mSearchLl' and method 'OnLeftMenuClick'");
+    view = Utils.findRequiredView(source, R.id.left_menu_search, "field 'mSearchLl' and method 'onLeftMenuClick'");
     target.mSearchLl = Utils.castView(view, R.id.left_menu_search, "field 'mSearchLl'", LeftMenuItemView.class);
     viewSearch = view;
     view.setOnClickListener(new HomeSearchClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.left_menu_changeto_driver, "field 'mChangeToDriverLl' and method 'OnLeftMenuClick'");
+    view = Utils.findRequiredView(source, R.id.left_menu_changeto_driver, "field 'mChangeToDriverLl' and method 'onLeftMenuClick'");
     target.mChangeToDriverLl = Utils.castView(view, R.id.left_menu_changeto_driver, "field 'mChangeToDriverLl'", LeftMenuItemView.class);
     viewChangeToDriver = view;
     view.setOnClickListener(new HomeChangeToDriverClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.left_menu_changeto_branch, "field 'mChangeToBranchLl' and method 'OnLeftMenuClick'");
+    view = Utils.findRequiredView(source, R.id.left_menu_changeto_branch, "field 'mChangeToBranchLl' and method 'onLeftMenuClick'");
     target.mChangeToBranchLl = Utils.castView(view, R.id.left_menu_changeto_branch, "field 'mChangeToBranchLl'", LeftMenuItemView.class);
     viewChangeToBranch = view;
     view.setOnClickListener(new HomeChangeToBranchClickListener(this, target));
@@ -106,10 +106,10 @@ public class AbsHomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new HomeFloristClickListener(this, target));
     // Logout and change-endpoint have no field in the fragment, only a click handler, so they are
     // looked up without a cast.
-    view = Utils.findRequiredView(source, R.id.left_menu_logout, "method 'OnLeftMenuClick'");
+    view = Utils.findRequiredView(source, R.id.left_menu_logout, "method 'onLeftMenuClick'");
     viewLogout = view;
     view.setOnClickListener(new HomeLogoutClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.left_menu_change_endpoint, "method 'OnLeftMenuClick'");
+    view = Utils.findRequiredView(source, R.id.left_menu_change_endpoint, "method 'onLeftMenuClick'");
     viewChangeEndpoint = view;
     view.setOnClickListener(new HomeChangeEndpointClickListener(this, target));
   }

@@ -8,20 +8,20 @@ import com.rallemex.terminus.ui.messagedetail.MessageDetailActivity_ViewBinding;
 
 /**
  * The message field's editor action listener of MessageDetailActivity_ViewBinding: calls
- * passwordEditorAction with the action id and returns whether it handled it.
+ * onMessageEditorAction with the action id and returns whether it handled it.
  */
-public class PasswordEditorListener implements TextView.OnEditorActionListener {
+public class MessageEditorActionListener implements TextView.OnEditorActionListener {
   public final MessageDetailActivity_ViewBinding binding;
 
   public final MessageDetailActivity target;
 
-  public PasswordEditorListener(MessageDetailActivity_ViewBinding binding, MessageDetailActivity target) {
+  public MessageEditorActionListener(MessageDetailActivity_ViewBinding binding, MessageDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }
 
   @Override
   public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-    return target.passwordEditorAction(p1);
+    return target.onMessageEditorAction(p1);
   }
 }

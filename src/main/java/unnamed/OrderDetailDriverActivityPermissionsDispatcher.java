@@ -15,7 +15,7 @@ import permissions.dispatcher.PermissionUtils;
  * The permission dispatcher of OrderDetailDriverActivity, in PermissionsDispatcher's generated
  * style. The activity's rationale, denied and never-ask callbacks serve both permissions.
  */
-public final class PermissionResultHandler {
+public final class OrderDetailDriverActivityPermissionsDispatcher {
   private static final int REQUEST_TAKEPHOTO = 0;
 
   private static final String[] PERMISSION_TAKEPHOTO = new String[] {"android.permission.CAMERA"};
@@ -26,7 +26,7 @@ public final class PermissionResultHandler {
 
   private static GrantableRequest PENDING_CALLPHONEAT;
 
-  private PermissionResultHandler() {
+  private OrderDetailDriverActivityPermissionsDispatcher() {
   }
 
   public static void takePhotoWithPermissionCheck(@NonNull OrderDetailDriverActivity target) {
