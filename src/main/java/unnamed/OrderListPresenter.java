@@ -29,9 +29,6 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     public static final int POSITION_SEARCH = 2;
     public static final int POSITION_FLORIST = 3;
 
-    /** The user role (DataManager.getUserRole) of drivers. */
-    public static final int DRIVER_ROLE = 3;
-
     public final DataManager dataManager;
 
     public boolean delivered;
@@ -62,7 +59,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     /** Reads the user's role: a driver's rows open the driver detail, anyone else's the branch detail. */
     public void initialize() {
         addDisposable(dataManager.getUserRole()
-                .subscribe(role -> branch = role != DRIVER_ROLE, ErrorHandler::log));
+                .subscribe(role -> branch = role != HomePresenter.DRIVER_USER_TYPE, ErrorHandler::log));
     }
 
     public boolean isBranch() {

@@ -45,10 +45,10 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         getView().setDate(current);
     }
 
-    /** Drivers (OrderListPresenter.DRIVER_ROLE) search by order number only. */
+    /** Drivers (HomePresenter.DRIVER_USER_TYPE) search by order number only. */
     public void loadDateRangeVisibility() {
         addDisposable(dataManager.getUserRole().subscribe(role -> {
-            branch = role != OrderListPresenter.DRIVER_ROLE;
+            branch = role != HomePresenter.DRIVER_USER_TYPE;
             getView().setDateRangeVisible(branch);
         }, ErrorHandler::log));
     }

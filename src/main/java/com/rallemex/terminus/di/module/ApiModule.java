@@ -94,7 +94,7 @@ public class ApiModule {
          */
         @POST("/api/Account/AppLogin")
         Observable<BaseResponse<LoginResponse>> postLogin(
-                @Body LoginRequest LoginRequest
+                @Body LoginRequest loginRequest
         );
 
     }

@@ -225,11 +225,11 @@ public class OrderDetailTopSummaryFragment extends BaseFragment implements Order
     }
 
     @Override
-    public void setRemainingTime(long remeaningTime) {
+    public void setRemainingTime(long remainingTime) {
 
         // Florists never get countdown updates, so the timer view keeps whatever it last showed.
         if(!isFlorist) {
-            mOrderCountDownTimerView.setData(remeaningTime);
+            mOrderCountDownTimerView.setData(remainingTime);
         }
 
     }
