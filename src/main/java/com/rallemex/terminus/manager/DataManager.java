@@ -72,7 +72,7 @@ public interface DataManager {
     Observable<SessionInfo> getSessionInfo();
 
     /**
-     * Unlike hasUndeliveredPhotoPermission, this returns BehaviorRelay, so the two are not interchangeable at call
+     * Unlike the Observable getters below, this returns BehaviorRelay, so they are not interchangeable at call
      * sites.
      */
     BehaviorRelay<Boolean> observeLoggedIn();
